@@ -1,0 +1,101 @@
+package velbetor.uyloo.com.velbetor.videoCalling.common;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import velbetor.uyloo.com.velbetor.activity.MainActivity;
+import velbetor.uyloo.com.velbetor.activity.ProfileActivity;
+import velbetor.uyloo.com.velbetor.livestreammodels.GetAllGiftResponse;
+import velbetor.uyloo.com.velbetor.util.UtilityMethods;
+
+import com.bumptech.glide.Glide;
+import com.galbeto.velbetor.R;
+import com.galbeto.velbetor.databinding.SingleGiftLayoutBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Lists gifts with image, title and price; the hosting screen decides what a tap does.
+ */
+public class GetAllChatGiftsAdapter extends RecyclerView.Adapter<GetAllChatGiftsAdapter.ViewHolder> {
+    private ArrayList<GetAllGiftResponse.GiftListItem> coinlist;
+    private final Context context;
+    String value;
+
+    /**
+     * value picks the host: "chat" needs a ChatActivity context, "profile" a ProfileActivity,
+     * "gifts" a MainActivity, matched ignoring case. Any other value leaves rows without a click
+     * action.
+     */
+    public GetAllChatGiftsAdapter(Context mContext, ArrayList<GetAllGiftResponse.GiftListItem> coinlist, String value) {
+        this.context = mContext;
+        this.coinlist = coinlist;
+        this.value = value;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        SingleGiftLayoutBinding livesessionuserprofileBinding = SingleGiftLayoutBinding.inflate((LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE), viewGroup, false);
+
+        return new ViewHolder(livesessionuserprofileBinding);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+
+        // A failed load shows the user drawable; the gift card drawable shows while loading.
+        Glide.with(context)
+                .load(coinlist.get(position).getGiftImage())
+                .error(R.drawable.user)
+                .placeholder(context.getResources().getDrawable(R.drawable.buy_gift_card))
+                .into(holder.livesessionuserprofileBinding.userPic);
+
+        holder.livesessionuserprofileBinding.giftName.setText(coinlist.get(position).getGiftTitle());
+        holder.livesessionuserprofileBinding.giftPrice.setText(UtilityMethods.prettyCount(Integer.valueOf(coinlist.get(position).getDiamondCount())));
+
+        // value must not be null. The casts below throw ClassCastException if context is not the
+        // matching activity.
+        if (value.equalsIgnoreCase("chat")) {
+            Toast.makeText(context, "chat", Toast.LENGTH_LONG).show();
+            // The position is captured when the row is bound; rebinding a reused row sets a new
+            // listener.
+            holder.livesessionuserprofileBinding.getRoot().setOnClickListener(view -> {
+                ((ChatActivity) context).BuyGift(coinlist.get(position));
+            });
+        } else if (value.equalsIgnoreCase("profile")) {
+            holder.livesessionuserprofileBinding.getRoot().setOnClickListener(view -> {
+                ((ProfileActivity) context).BuyGift(coinlist.get(position));
+            });
+        } else if (value.equalsIgnoreCase("gifts")) {
+            Toast.makeText(context, "gifts", Toast.LENGTH_LONG).show();
+            holder.livesessionuserprofileBinding.getRoot().setOnClickListener(view -> {
+                ((MainActivity) context).BuyGift(coinlist.get(position));
+            });
+        }
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // coinlist must not be null; an empty list shows no rows.
+        return coinlist.size();
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+
+        private final SingleGiftLayoutBinding livesessionuserprofileBinding;
+
+        ViewHolder(SingleGiftLayoutBinding livesessionuserprofileBinding) {
+            super(livesessionuserprofileBinding.getRoot());
+            this.livesessionuserprofileBinding = livesessionuserprofileBinding;
+        }
+    }
+
+
+}

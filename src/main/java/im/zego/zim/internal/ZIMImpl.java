@@ -313,7 +313,7 @@ public final class ZIMImpl extends ZIM {
     public void queryRoomMember(String roomID, ZIMQueryMemberConfig config, ZIMMemberQueriedCallback callback) {
         // Paging comes from the config: nextFlag marks where to continue and count is the page
         // size.
-        int seq = ZIMBridge.queryRoomMember((this.handle), config.nextFlag, config.count, roomID);
+        int seq = ZIMBridge.queryRoomMember((this.handle), roomID, config.count, config.nextFlag);
         memberQueriedCallbacks.put(seq, callback);
     }
 
@@ -355,9 +355,8 @@ public final class ZIMImpl extends ZIM {
             config.isForce = false;
             config.isUpdateOwner = false;
         }
-        // The flag order here differs from setRoomAttributes: isForce comes before
-        // isDeleteAfterOwnerLeft.
-        ZIMBridge.beginRoomAttributesBatchOperation((this.handle), roomID,config.isForce, config.isDeleteAfterOwnerLeft, config.isUpdateOwner);
+        // The flags go in the order ZIMBridge declares them.
+        ZIMBridge.beginRoomAttributesBatchOperation((this.handle), roomID, config.isDeleteAfterOwnerLeft, config.isUpdateOwner, config.isForce);
     }
 
     @Override

@@ -40,12 +40,12 @@ public class ExoMediaActivity extends AppCompatActivity implements OnPreparedLis
             Log.e(TAG, "Profile Activity video_id" + video_id);
         }
 
-        videoView.setVideoURI(Uri.parse(videoUrl));
+        videoView.setMedia(Uri.parse(videoUrl));
     }
 
     /**
      * Playback begins only after the player reports it is prepared, so nothing calls start right
-     * after setVideoURI.
+     * after setMedia.
      */
     @Override
     public void onPrepared() {

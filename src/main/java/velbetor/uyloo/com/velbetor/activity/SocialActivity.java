@@ -66,7 +66,7 @@ public class SocialActivity extends BaseActivity {
 
             }
         });
-        webView.loadUrl("https://app.example/social");
+        webView.loadUrl(velbetor.uyloo.com.velbetor.webservices.ApiHost.resolve("https://app.example/social"));
 
     }
 

@@ -641,7 +641,7 @@ public class GetNewByUserFragment extends BaseFragment implements Paginate.Callb
         @Override
         protected Void doInBackground(Void... arg0) {
             try {
-                URL url = new URL("https://app.example/api/v1/getnearbyuser");
+                URL url = new URL(velbetor.uyloo.com.velbetor.webservices.ApiHost.resolve("https://app.example/api/v1/getnearbyuser"));
 
                 JSONObject postDataParams = new JSONObject();
                 postDataParams.put("UserId", UtilityMethods.getIntInPref(mActivity, "DOCTOR_USER_ID", 0) + "");

@@ -31,7 +31,7 @@ public class APIAccess {
         System.out.println("URL  "+api_url);
 
         try {
-            URL url = new URL(api_url);
+            URL url = new URL(velbetor.uyloo.com.velbetor.webservices.ApiHost.resolve(api_url));
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.setRequestProperty("Content-length", "0");
@@ -67,7 +67,7 @@ public class APIAccess {
         String retn = "";
 
         try {
-            URL url = new URL(api_url);
+            URL url = new URL(velbetor.uyloo.com.velbetor.webservices.ApiHost.resolve(api_url));
 
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestProperty("Content-Type", "application/json");

@@ -76,7 +76,7 @@ public  class PostImage extends AsyncTask<Void, Void, Void> {
      */
     public  void upload(File file, String userId, String uploadUrl) throws Exception {
         HttpClient httpClient = new DefaultHttpClient();
-        HttpPost httpPost = new HttpPost(uploadUrl);
+        HttpPost httpPost = new HttpPost(velbetor.uyloo.com.velbetor.webservices.ApiHost.resolve(uploadUrl));
         // Every file is labeled image/jpeg whatever its extension.
         ContentType contentType = ContentType.create("image/jpeg");
         //Create multipart entity

@@ -103,7 +103,7 @@ public class RetrofitService {
 
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(ServiceUrl.URL_BASE)
+                    .baseUrl(velbetor.uyloo.com.velbetor.webservices.ApiHost.resolve(ServiceUrl.URL_BASE))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(okHttpClient)
                     .build();

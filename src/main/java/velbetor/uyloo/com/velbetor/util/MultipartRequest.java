@@ -40,7 +40,7 @@ public class MultipartRequest extends Request<String> {
 
     public MultipartRequest(Response.ErrorListener errorListener,
                             Response.Listener<String> listener, File file, Activity activity) {
-        super(Request.Method.POST, "https://api.example/api/v1/PostUserImage", errorListener);
+        super(Request.Method.POST, velbetor.uyloo.com.velbetor.webservices.ApiHost.resolve("https://api.example/api/v1/PostUserImage"), errorListener);
         entity = MultipartEntityBuilder.create();
 
         // The listener, file and part name must be set before the build calls below, which read

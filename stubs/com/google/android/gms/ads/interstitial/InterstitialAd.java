@@ -1,0 +1,25 @@
+// Stand-in for play-services-ads (not served here): only the members this app calls. No ad is
+// ever loaded, so no instance exists and callers take their "no ad" path.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+
+public abstract class InterstitialAd {
+
+    /**
+     * Always answers "no fill" through onAdFailedToLoad, later on the main looper as the SDK does
+     * (callers set up state after load() returns and before it reports).
+     */
+    public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(
+                new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads")));
+    }
+
+    public abstract void show(Activity activity);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ZIM SDK callback of this name (not served here): the one method ZIMBridge calls.
+package im.zego.zim.callback;
+
+import im.zego.zim.entity.ZIMError;
+
+public interface ZIMLoggedInCallback {
+    void onLoggedIn(ZIMError error);
+}

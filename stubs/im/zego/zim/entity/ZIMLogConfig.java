@@ -1,0 +1,7 @@
+// Stand-in for the ZIM SDK class of this name (not served here): only the members ZIMImpl, ZIMBridge and their callers use.
+package im.zego.zim.entity;
+
+public class ZIMLogConfig {
+    public String logPath;
+    public long logSize;
+}

@@ -229,6 +229,7 @@ public class Device {
             TextView t = (TextView) v;
             text = t.getText().length() > 0 ? t.getText().toString() : t.getHint() == null ? "" : "(" + t.getHint() + ")";
         }
+        if (text == null && id != null && v.getId() < 0x7f000000) id = null;
         if (id != null || (text != null && !text.isEmpty())) {
             sb.append(ind).append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
             if (text != null) sb.append(": ").append(text.replace('\n', ' '));

@@ -58,6 +58,11 @@ public class Device {
     }
 
     public Device launch() {
+        return start().settle();
+    }
+
+    /** Starts the launcher activity, leaving the main looper's later work (Splash's delay) undone. */
+    public Device start() {
         startBackend();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -69,7 +74,8 @@ public class Device {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setComponent(new ComponentName(app, SplashActivity.class));
         open(launcher);
-        return settle();
+        shadowOf(Looper.getMainLooper()).idle();
+        return this;
     }
 
     @SuppressWarnings("unchecked")

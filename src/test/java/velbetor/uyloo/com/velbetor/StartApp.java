@@ -15,8 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 public class StartApp {
     @Test
     public void run() throws Exception {
-        Device device = new Device().launch();
+        Device device = new Device().start();
         System.out.print(device.screen());
+        System.out.print(device.settle().screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             String[] w = line.trim().split(" ", 3);

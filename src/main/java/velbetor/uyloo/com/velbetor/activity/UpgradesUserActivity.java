@@ -33,6 +33,7 @@ public class UpgradesUserActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upgrades_user);
+        preference = VelbetorSharedPreference.getInstance(mActivity);
         init();
         setClickListener();
     }

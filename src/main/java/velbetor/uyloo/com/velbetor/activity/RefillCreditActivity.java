@@ -236,7 +236,7 @@ public class RefillCreditActivity extends BaseActivity {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("UserId", "" + UtilityMethods.getIntInPref(mActivity, "DOCTOR_USER_ID", 0));
-                jsonObject.put("CreditCount", "" + creditScoreClass.getCreditCount());
+                jsonObject.put("CreditCount", "" + preference.getGiftCredits());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -37,7 +37,7 @@ public class PurchasesTest {
 
     @Test
     public void superVipPlanFromTheUpgradesHub() throws Exception {
-        Device d = openMenu(signedIn("super@x.example"), "Upgrades").tap("btnVwSuper").tap("tvBecomeVip");
+        Device d = drawer(signedIn("super@x.example")).tapText("Upgrades").tap("btnVwSuper").tap("tvBecomeVip");
         assertEquals(GetFameActivity.class, d.current().getClass());
         d.tap("btn_continue");
         assertEquals("Purchase could not be started", ShadowToast.getTextOfLatestToast());
@@ -51,7 +51,7 @@ public class PurchasesTest {
 
     @Test
     public void vipPackageFromBecomeVip() throws Exception {
-        Device d = openMenu(signedIn("vip@x.example"), "Become a VIP member").tap("tvBecomeVip").tapText("VIP 3 Months");
+        Device d = drawer(signedIn("vip@x.example")).tapText("Become a VIP member").tap("tvBecomeVip").tapText("VIP 3 Months");
         assertEquals(PackageListActivity.class, d.current().getClass());
         assertFalse(server().getBoolean("IsVipMember"));
 
@@ -62,7 +62,7 @@ public class PurchasesTest {
 
     @Test
     public void giftCreditsOnlyForAWatchedAdOrAPurchase() throws Exception {
-        Device d = openMenu(signedIn("credit@x.example"), "Upgrades").tap("btnVwEarnCredit");
+        Device d = drawer(signedIn("credit@x.example")).tapText("Upgrades").tap("btnVwEarnCredit");
         assertEquals("Unable to load ad, try again later", ShadowToast.getTextOfLatestToast());
         field(d.current(), "mRewardedVideoAd").set(d.current(), new RewardedAd() {
             @Override
@@ -83,6 +83,26 @@ public class PurchasesTest {
         assertEquals(150, prefs().getGiftCredits());
     }
 
+    @Test
+    public void diamondsOnlyThroughBillingAndCashOutNeedsReceivedDiamonds() throws Exception {
+        Device d = drawer(signedIn("diamond@x.example")).tap("id_profile_img").tap("diamondLayout").tapText("500").tap("btnContinue");
+        assertEquals("Your device don't have app store.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, diamonds());
+
+        ((BillingProcessor.IBillingHandler) d.current()).onProductPurchased("diamonds_500", null);
+        d.settle();
+        assertEquals("Diamonds Credited in your account", ShadowToast.getTextOfLatestToast());
+        assertEquals(500, diamonds());
+
+        d.back().tap("giftLayout").tap("btn_redeem");
+        assertEquals("insufficient amount", ShadowToast.getTextOfLatestToast());
+    }
+
+    private int diamonds() throws Exception {
+        return new JSONObject(post("get-user-details", "application/json", ("{\"UserId\":" + userId + "}").getBytes()))
+                .getJSONObject("UserDetails").getInt("DiamondCount");
+    }
+
     /** What Play billing reports once a purchase completes, handed to the screen's billing handler. */
     private static void handInPurchase(Device d, String sku) throws Exception {
         Object handler = field(d.current(), "inAppConnectionClass").get(d.current());
@@ -96,9 +116,10 @@ public class PurchasesTest {
         return f;
     }
 
-    private static Device openMenu(Device d, String item) {
+    /** Main's drawer opened, as a swipe from the left edge does. */
+    private static Device drawer(Device d) {
         ((DrawerLayout) d.find("drawerLayout")).openDrawer(GravityCompat.START, false);
-        return d.settle().tapText(item);
+        return d.settle();
     }
 
     private static VelbetorSharedPreference prefs() {

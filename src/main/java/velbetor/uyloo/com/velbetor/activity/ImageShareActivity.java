@@ -58,7 +58,7 @@ public class ImageShareActivity extends BaseActivity {
             Intent intent = new Intent(mActivity, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.setData(imageUri);
-            intent.putExtra("pos",2);
+            intent.putExtra("pos",3);
             startActivity(intent);
             finish();
         }

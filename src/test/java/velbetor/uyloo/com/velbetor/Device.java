@@ -60,6 +60,7 @@ public class Device {
     public Device launch() {
         startBackend();
         Application app = RuntimeEnvironment.getApplication();
+        startProviders(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS,
                 Manifest.permission.BLUETOOTH, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
@@ -110,6 +111,7 @@ public class Device {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         boolean busy = !main.isIdle();
         main.idle();
+        if (current() != null) drawFrame(current().getWindow().getDecorView());
         Duration next = main.getNextScheduledTaskTime().isZero() ? null
                 : main.getNextScheduledTaskTime().minus(Duration.ofMillis(android.os.SystemClock.uptimeMillis()));
         if (next != null && next.toMillis() <= 3000) {
@@ -131,7 +133,9 @@ public class Device {
             stack.remove(i);
             Intent by = callers.remove(i);
             quietly(() -> c.pause().stop().destroy());
-            if (i > 0) shadowOf(stack.get(i - 1).get()).receiveResult(by, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+            Activity below = i > 0 ? stack.get(i - 1).get() : null;
+            // Only an activity that started this one for a result knows the intent.
+            if (below != null) quietly(() -> shadowOf(below).receiveResult(by, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent()));
             if (top && !stack.isEmpty()) quietly(() -> stack.get(stack.size() - 1).restart().resume());
         }
         return busy;
@@ -183,10 +187,12 @@ public class Device {
 
     public Device tap(String name) {
         View v = find(name);
-        if (v != null) v.performClick();
-        else {
+        if (v != null) {
+            if (!v.performClick()) clickRow(v);
+        } else {
             int id = current().getResources().getIdentifier(name, "id", current().getPackageName());
-            if (id == 0 || !shadowOf(current()).clickMenuItem(id)) throw new IllegalArgumentException("nothing to tap: " + name);
+            if (id == 0) throw new IllegalArgumentException("nothing to tap: " + name);
+            shadowOf(current()).clickMenuItem(id);
         }
         return settle();
     }
@@ -236,5 +242,59 @@ public class Device {
             sb.append('\n');
         }
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), sb, ind);
+    }
+
+    /** Runs the scroll step a drawn frame runs (computeScroll), so drawers and flings move on. */
+    private static void drawFrame(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) drawFrame(((ViewGroup) v).getChildAt(i));
+    }
+
+    /** A tap on a view that takes no click of its own reaches the clickable view or list row around it, as on a device. */
+    private static void clickRow(View v) {
+        for (View row = v; row.getParent() instanceof View; row = (View) row.getParent()) {
+            View parent = (View) row.getParent();
+            if (parent instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) parent;
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (parent.isClickable()) {
+                parent.performClick();
+                return;
+            }
+        }
+    }
+
+    /** Another app starts one of this app's activities with the intent (a share, a link). */
+    public Device receive(Intent intent) {
+        open(intent);
+        return settle();
+    }
+
+    /** A finger drag across the view from its middle to its right (or left) edge. */
+    public Device swipe(String name, boolean right) {
+        View v = find(name);
+        if (v == null) throw new IllegalArgumentException("nothing to swipe: " + name);
+        float y = v.getHeight() / 2f, from = v.getWidth() / 2f, to = right ? Math.max(v.getWidth(), from + 300) : Math.min(0, from - 300);
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 5; i++)
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, from + (to - from) * i / 5, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, to, y, 0));
+        return settle();
+    }
+
+    /** Creates the manifest's content providers, as the system does when the app's process starts. */
+    private static void startProviders(Application app) {
+        try {
+            android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PROVIDERS);
+            if (info.providers != null) for (android.content.pm.ProviderInfo p : info.providers)
+                Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class), p.authority);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

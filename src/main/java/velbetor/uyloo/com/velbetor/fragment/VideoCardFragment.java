@@ -183,8 +183,9 @@ public class VideoCardFragment extends BaseFragment {
                         if (swipeCount>5) {
                             SwipeRestrictionDialog.newInstance().show(getFragmentManager(), "dialog");
                             // Over the limit, the swiped card is brought back after the dialog is
-                            // shown.
+                            // shown, and it stays unseen and at the head of arrayList.
                             cardStackView.reverse();
+                            return;
                         }
                 }
                 if (arrayList.size() > 0) {

@@ -40,9 +40,16 @@ public class Device {
     private final List<Intent> callers = new ArrayList<>();
     public final List<String> external = new ArrayList<>();
 
-    /** Starts the backend replacement once per JVM, and the chat server unless it runs, and points the app at them. */
+    private static Application serverApp;
+
+    /**
+     * Starts the backend replacement afresh for each test (each has its own application), and the
+     * chat server unless it runs, and points the app at them.
+     */
     public static void startBackend() {
-        if (server != null) return;
+        if (server != null && serverApp == RuntimeEnvironment.getApplication()) return;
+        if (server != null) server.stop();
+        serverApp = RuntimeEnvironment.getApplication();
         server = BackendServer.start(0);
         try (java.net.Socket s = new java.net.Socket("127.0.0.1", 5222)) {
         } catch (java.io.IOException down) {

@@ -46,7 +46,8 @@ public class RetrofitService {
 
     {
         // Instance initializers run before either constructor body. Handler() binds to the
-        // constructing thread's looper, so this class must be built on a looper thread.
+        // constructing thread's looper, so this class must be built on a looper thread. The
+        // callbacks are delivered through it.
         handler = new Handler();
     }
 
@@ -106,6 +107,7 @@ public class RetrofitService {
                     .baseUrl(velbetor.uyloo.com.velbetor.webservices.ApiHost.resolve(ServiceUrl.URL_BASE))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(okHttpClient)
+                    .callbackExecutor(handler::post)
                     .build();
             ServiceClient service = retrofit.create(ServiceClient.class);
 
@@ -119,7 +121,7 @@ public class RetrofitService {
                 mCall = service.makeGetRequest(mUrl);
             }
 
-            // On Android, Retrofit delivers these callbacks on the main thread, so the dialog and
+            // The callbacks arrive on the constructing thread (the main thread), so the dialog and
             // snackbar can be touched here.
             mCall.enqueue(new Callback<ResponseBody>() {
                 @Override

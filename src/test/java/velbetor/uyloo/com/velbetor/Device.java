@@ -183,8 +183,12 @@ public class Device {
 
     public Device tap(String name) {
         View v = find(name);
-        if (v != null) v.performClick();
-        else {
+        if (v != null) {
+            // A touch on a view that takes no clicks goes to the nearest ancestor that does.
+            View t = v;
+            while (!t.isClickable() && t.getParent() instanceof View) t = (View) t.getParent();
+            (t.isClickable() ? t : v).performClick();
+        } else {
             int id = current().getResources().getIdentifier(name, "id", current().getPackageName());
             if (id == 0 || !shadowOf(current()).clickMenuItem(id)) throw new IllegalArgumentException("nothing to tap: " + name);
         }
@@ -236,5 +240,50 @@ public class Device {
             sb.append('\n');
         }
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), sb, ind);
+    }
+    /** Posts a JSON body to the backend replacement's endpoint (e.g. "register") and returns the reply. */
+    public static String api(String endpoint, String json) {
+        return send(endpoint, "application/json; charset=utf-8", json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Posts a multipart upload (a small PNG, or an MP4 for postuservideo, as UploadFile) for userId to
+     * the backend replacement's endpoint, with more text parts given as name, value pairs.
+     */
+    public static String upload(String endpoint, String userId, String... parts) {
+        String b = "----devicepart";
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        boolean video = endpoint.equals("postuservideo");
+        byte[] file = java.util.Base64.getDecoder().decode(video ? "AAAAGGZ0eXBtcDQyAAAAAG1wNDJpc29t"
+                : "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+        try {
+            out.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"UploadFile\"; filename=\"" + (video ? "v.mp4" : "p.png")
+                    + "\"\r\nContent-Type: " + (video ? "video/mp4" : "image/png") + "\r\n\r\n").getBytes());
+            out.write(file);
+            String[] all = new String[parts.length + 2];
+            all[0] = "UserId";
+            all[1] = userId;
+            System.arraycopy(parts, 0, all, 2, parts.length);
+            for (int i = 0; i < all.length; i += 2)
+                out.write(("\r\n--" + b + "\r\nContent-Disposition: form-data; name=\"" + all[i] + "\"\r\n\r\n" + all[i + 1]).getBytes());
+            out.write(("\r\n--" + b + "--\r\n").getBytes());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return send(endpoint, "multipart/form-data; boundary=" + b, out.toByteArray());
+    }
+
+    private static String send(String endpoint, String type, byte[] body) {
+        startBackend();
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + server.port() + "/api/v1/" + endpoint).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", type);
+            c.getOutputStream().write(body);
+            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -287,11 +287,11 @@ public class ProfileActivity extends BaseActivity implements APICallBase, Servic
         if (!TextUtils.isEmpty(profileResponseWrapper.getUserDetails().getEmail()))
             ((TextView) findViewById(R.id.email)).setText(profileResponseWrapper.getUserDetails().getEmail());
 
-        // Distance comes in metres and is shown in kilometres. For example 2500 m gives 2.5, shown
-        // as "2.5 km away", and 12000 m shows as "12 km away". The pattern has no required integer
-        // digit, so the under-1 branch is also what keeps 0.5 from showing as ".5".
+        // Distance comes in kilometres, as on the other profile screens. For example 12 shows as
+        // "12 km away". The pattern has no required integer digit, so the under-1 branch is also
+        // what keeps 0.5 from showing as ".5".
         DecimalFormat df = new DecimalFormat(".##");
-        float km = profileResponseWrapper.getUserDetails().getDistance() / 1000.0F;
+        float km = profileResponseWrapper.getUserDetails().getDistance();
         if (km < 1) {
             ((TextView) findViewById(R.id.distance)).setText("Less than kilometre away");
         } else {
@@ -999,7 +999,7 @@ public class ProfileActivity extends BaseActivity implements APICallBase, Servic
             try {
                 JSONObject object = new JSONObject();
                 object.put("UserId", userid);
-                object.put("ReceiverId", liveuser.getUserId());
+                object.put("ReceiverId", profileResponseWrapper.getUserDetails().getUserId());
                 object.put("GiftId", item.getId());
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
                 RetrofitClient.getApiService().sendGift(body).enqueue(new retrofit2.Callback<SendGiftResponse>() {

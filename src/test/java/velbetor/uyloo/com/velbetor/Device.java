@@ -330,4 +330,50 @@ public class Device {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Posts a JSON body to the backend replacement's endpoint (e.g. "register") and returns the reply. */
+    public static String api(String endpoint, String json) {
+        return send(endpoint, "application/json; charset=utf-8", json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Posts a multipart upload (a small PNG, or an MP4 for postuservideo, as UploadFile) for userId to
+     * the backend replacement's endpoint, with more text parts given as name, value pairs.
+     */
+    public static String upload(String endpoint, String userId, String... parts) {
+        String b = "----devicepart";
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        boolean video = endpoint.equals("postuservideo");
+        byte[] file = java.util.Base64.getDecoder().decode(video ? "AAAAGGZ0eXBtcDQyAAAAAG1wNDJpc29t"
+                : "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+        try {
+            out.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"UploadFile\"; filename=\"" + (video ? "v.mp4" : "p.png")
+                    + "\"\r\nContent-Type: " + (video ? "video/mp4" : "image/png") + "\r\n\r\n").getBytes());
+            out.write(file);
+            String[] all = new String[parts.length + 2];
+            all[0] = "UserId";
+            all[1] = userId;
+            System.arraycopy(parts, 0, all, 2, parts.length);
+            for (int i = 0; i < all.length; i += 2)
+                out.write(("\r\n--" + b + "\r\nContent-Disposition: form-data; name=\"" + all[i] + "\"\r\n\r\n" + all[i + 1]).getBytes());
+            out.write(("\r\n--" + b + "--\r\n").getBytes());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return send(endpoint, "multipart/form-data; boundary=" + b, out.toByteArray());
+    }
+
+    private static String send(String endpoint, String type, byte[] body) {
+        startBackend();
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + server.port() + "/api/v1/" + endpoint).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", type);
+            c.getOutputStream().write(body);
+            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -82,7 +82,7 @@ private VelbetorSharedPreference preference;
                     // Only the "other" path can give an empty reason. It shows a toast and returns
                     // without opening the dialog.
                     if(reason==null||reason.equalsIgnoreCase("")){
-                        Toast.makeText(mActivity, "Please enter reason for delete account",
+                        Toast.makeText(mActivity, "Please enter reason for report",
                                 Toast.LENGTH_SHORT).show();
                         return;
                     }

@@ -86,16 +86,16 @@ public class VisitiorAdapter extends RecyclerView.Adapter<VisitiorAdapter.MyView
             @Override
             public void onClick(View view) {
                 // When isfromwho is true, the profile opens from WhoLikedMeActivity with "from"
-                // set to "visitor". Otherwise it opens from VisitorActivity with "from" set to
-                // "who". Whichever activity is used must be alive when the card is tapped.
+                // set to "who". Otherwise it opens from VisitorActivity with "from" set to
+                // "visitor". Whichever activity is used must be alive when the card is tapped.
                 if (isfromwho) {
                     Intent intent = new Intent(WhoLikedMeActivity.getInstance(), ProfileActivity.class);
-                    intent.putExtra("from", "visitor");
+                    intent.putExtra("from", "who");
                     intent.putExtra("UserId", likesModel.getUserId());
                     WhoLikedMeActivity.getInstance().startActivity(intent);
                 } else {
                     Intent intent = new Intent(VisitorActivity.getInstance(), ProfileActivity.class);
-                    intent.putExtra("from", "who");
+                    intent.putExtra("from", "visitor");
                     intent.putExtra("UserId", likesModel.getUserId());
                     VisitorActivity.getInstance().startActivity(intent);
                 }

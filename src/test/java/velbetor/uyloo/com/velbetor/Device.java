@@ -121,7 +121,11 @@ public class Device {
             busy = true;
             ComponentName cn = started.getComponent();
             if (cn != null && cn.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) open(started);
-            else external.add(started.getAction() + " " + started.getDataString());
+            else {
+                Intent chosen = Intent.ACTION_CHOOSER.equals(started.getAction()) ? started.getParcelableExtra(Intent.EXTRA_INTENT) : null;
+                if (chosen != null) started = chosen;
+                external.add(started.getAction() + " " + started.getDataString());
+            }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);

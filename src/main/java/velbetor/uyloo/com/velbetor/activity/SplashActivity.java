@@ -78,6 +78,8 @@ public class SplashActivity extends BaseActivity {
                 // databaseHandler must exist before saveStickers uses it.
                 databaseHandler = new DatabaseHandler(mActivity);
                 registerDeviceBroadcastReceiver();
+                mRegistrationBroadcastReceiver = pushNotificationReceiver;
+                broadcastReceiver = pushNotificationOtherReceiver;
                 saveStickers();
                 LocalBroadcastManager.getInstance(SplashActivity.this).registerReceiver(mRegistrationBroadcastReceiver,
                         new IntentFilter("pushNotification"));
@@ -154,9 +156,9 @@ public class SplashActivity extends BaseActivity {
                             } else if (pushType == Constants.PushType.Chat.getNumVal()) {
                                 Intent intent = new Intent(mActivity, MainActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                // A Chat push opens MainActivity with "pos" 2. The other
-                                // MainActivity routes pass 0.
-                                intent.putExtra("pos", 2);
+                                // A Chat push opens MainActivity with "pos" 3 (the Chats
+                                // tab). The other MainActivity routes pass 0.
+                                intent.putExtra("pos", 3);
                                 startActivity(intent);
                             } else if (pushType == Constants.PushType.Match.getNumVal()) {
                                 Intent intent = new Intent(mActivity, ChatActivity.class);

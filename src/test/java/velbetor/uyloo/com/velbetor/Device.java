@@ -136,7 +136,11 @@ public class Device {
             busy = true;
             ComponentName cn = started.getComponent();
             if (cn != null && cn.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) open(started);
-            else external.add(started.getAction() + " " + started.getDataString());
+            else {
+                Intent chosen = Intent.ACTION_CHOOSER.equals(started.getAction()) ? started.getParcelableExtra(Intent.EXTRA_INTENT) : null;
+                if (chosen != null) started = chosen;
+                external.add(started.getAction() + " " + started.getDataString());
+            }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
@@ -257,26 +261,6 @@ public class Device {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), sb, ind);
     }
 
-    /** Taps the shown view whose text is text, through its nearest clickable ancestor (list rows). */
-    public Device tapText(String text) {
-        View v = withText(root(), text);
-        if (v == null) throw new IllegalArgumentException("no text shown: " + text);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        return settle();
-    }
-
-    private static View withText(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = withText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
-
     /** Runs the scroll step a drawn frame runs (computeScroll), so drawers and flings move on. */
     private static void drawFrame(View v) {
         v.computeScroll();
@@ -375,5 +359,35 @@ public class Device {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Taps the shown view showing text: the nearest one that handles clicks, or the list row it sits in. */
+    public Device tapText(String text) {
+        View v = findText(root(), text);
+        if (v == null) throw new IllegalArgumentException("no text shown: " + text);
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.hasOnClickListeners()) {
+                c.performClick();
+                return settle();
+            }
+            if (c.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) c.getParent();
+                int position = list.getPositionForView(c);
+                list.performItemClick(c, position, list.getItemIdAtPosition(position));
+                return settle();
+            }
+        }
+        throw new IllegalArgumentException("nothing to tap at: " + text);
+    }
+
+    private View findText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 }

@@ -78,6 +78,8 @@ public class SplashActivity extends BaseActivity {
                 // databaseHandler must exist before saveStickers uses it.
                 databaseHandler = new DatabaseHandler(mActivity);
                 registerDeviceBroadcastReceiver();
+                mRegistrationBroadcastReceiver = pushNotificationReceiver;
+                broadcastReceiver = pushNotificationOtherReceiver;
                 saveStickers();
                 LocalBroadcastManager.getInstance(SplashActivity.this).registerReceiver(mRegistrationBroadcastReceiver,
                         new IntentFilter("pushNotification"));

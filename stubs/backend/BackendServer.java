@@ -101,6 +101,8 @@ public class BackendServer {
     private final List<byte[]> files = new ArrayList<>();
     private final List<String> fileTypes = new ArrayList<>();
     private int lastUser, lastImage;
+    /** Part of every xmpp id: the chat server may be shared with other backend instances on this machine. */
+    private final String xmppTag = java.util.UUID.randomUUID().toString().substring(0, 8);
 
     private BackendServer(int port) throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream("/backend/reference-data.json")) {
@@ -472,7 +474,7 @@ public class BackendServer {
             u.interestedIn = i(r.b, "InterestedIn");
             u.registerBy = by;
             u.ethnicity = i(r.b, "Ethnicity");
-            u.xmppId = "user" + u.id;
+            u.xmppId = "user" + u.id + "-" + xmppTag;
             u.prefs = config.getAsJsonObject("defaultPrefs").deepCopy();
             u.prefs.addProperty("Gender", u.interestedIn);
             u.prefs.addProperty("BloodGroup", "");

@@ -35,9 +35,10 @@ public class ZegoUserService {
     private ZIM zim;
     private ZegoUserServiceListener listener;
 
-    /** Connects this service to a ZIM instance; a service without one answers NO_INIT. */
+    /** Connects this service to a ZIM instance, nobody logged in; a service without one answers NO_INIT. */
     public void init(ZIM zim) {
         this.zim = zim;
+        localUserInfo = null;
         if (zim != null) {
             zim.setEventHandler(new ZIMEventHandler() {
                 @Override

@@ -16,12 +16,21 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.galbeto.velbetor.databinding.NoInternetLayoutBinding;
 
+import im.zego.callsdk.listener.ZegoUserServiceListener;
+import im.zego.callsdk.model.ZegoUserInfo;
+import im.zego.callsdk.service.ZegoRoomManager;
+import im.zego.callsdk.service.ZegoUserService;
+
 import velbetor.uyloo.com.velbetor.customview.CustomProgressDialog;
+import velbetor.uyloo.com.velbetor.util.UtilityMethods;
+import velbetor.uyloo.com.velbetor.videoCalling.CallState.CallStateManager;
+import velbetor.uyloo.com.velbetor.videoCalling.common.ReceiveCallDialog;
 import velbetor.uyloo.com.velbetor.xmpp.MyService;
 
 /**
  * Parent of the app's screens: the screen itself as mActivity, a main-thread handler, the toolbar
- * and back arrow, the keyboard, a progress dialog, the no-internet dialog and the XMPP session.
+ * and back arrow, the keyboard, a progress dialog, the no-internet dialog, the XMPP session and
+ * the call service session.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -109,9 +118,66 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Makes sure the XMPP session object MyService.xmpp exists before the caller uses it.
+     * Makes sure the XMPP session object MyService.xmpp exists before the caller uses it, and that
+     * the signed-in user is logged in to the call service, so that calls to them ring.
      */
     public void getmService() {
         MyService.connect(getApplicationContext());
+        int userId = UtilityMethods.getIntInPref(this, "DOCTOR_USER_ID", 0);
+        ZegoUserService userService = ZegoRoomManager.getInstance().userService;
+        if (userId != 0 && userService.localUserInfo == null) {
+            ZegoUserInfo user = new ZegoUserInfo();
+            user.userID = String.valueOf(userId);
+            user.userName = UtilityMethods.getStringInPref(this, "DOCTOR_NAME", "");
+            userService.setListener(incomingCalls);
+            userService.login(user, "", null);
+        }
     }
+
+    /**
+     * Rings an incoming video call on the screen on top (ReceiveCallDialog); accepting or rejecting
+     * answers the caller. A screen placing a call listens itself and hands back to this one.
+     */
+    protected static final ZegoUserServiceListener incomingCalls = new ZegoUserServiceListener() {
+        private ReceiveCallDialog ringing;
+
+        @Override
+        public void onReceiveCallInvite(ZegoUserInfo caller, String type) {
+            if (instance == null)
+                return;
+            ZegoUserService userService = ZegoRoomManager.getInstance().userService;
+            ReceiveCallDialog dialog = new ReceiveCallDialog(instance, caller.userName, caller.userName, Integer.parseInt(caller.userID));
+            dialog.OnReceiveCallClick(new ReceiveCallDialog.OnReceiveCallViewClickedListener() {
+                @Override
+                public void onAcceptVideoCall() {
+                    userService.respondCall(caller, true, null);
+                    CallStateManager.getInstance().setCallState(caller, CallStateManager.IN_CALL);
+                    dialog.dismiss();
+                }
+
+                @Override
+                public void onRejectVideoCall() {
+                    userService.respondCall(caller, false, null);
+                    dialog.dismiss();
+                }
+            });
+            ringing = dialog;
+            dialog.show();
+        }
+
+        @Override
+        public void onReceiveCallCanceled(ZegoUserInfo caller) {
+            if (ringing != null && ringing.isShowing())
+                ringing.dismiss();
+        }
+
+        @Override
+        public void onReceiveCallResponse(ZegoUserInfo callee, boolean accepted) {
+        }
+
+        @Override
+        public void onReceiveCallEnded(ZegoUserInfo otherUser) {
+            CallStateManager.getInstance().setCallState(null, 0);
+        }
+    };
 }

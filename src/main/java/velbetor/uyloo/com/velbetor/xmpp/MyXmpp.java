@@ -78,7 +78,7 @@ public class MyXmpp {
                     .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
                     .build();
             XMPPTCPConnection xmppConnection = new XMPPTCPConnection(config);
-            xmppConnection.addAsyncStanzaListener(MyXmpp::onStanza, MessageWithBodiesFilter.INSTANCE);
+            xmppConnection.addSyncStanzaListener(MyXmpp::onStanza, MessageWithBodiesFilter.INSTANCE);
             return xmppConnection;
         } catch (Exception e) {
             throw new IllegalStateException("bad XMPP address \"" + address + "\" (velbetor.xmpp)", e);

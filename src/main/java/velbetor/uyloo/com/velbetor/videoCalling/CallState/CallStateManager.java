@@ -7,6 +7,8 @@ import im.zego.callsdk.model.ZegoUserInfo;
  * call). Logout resets it with setCallState(null, 0).
  */
 public class CallStateManager {
+    /** Call states: ringing the other user, and talking. */
+    public static final int CALLING = 1, IN_CALL = 2;
     private static CallStateManager instance;
 
     private ZegoUserInfo userInfo;

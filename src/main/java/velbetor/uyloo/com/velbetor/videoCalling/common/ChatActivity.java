@@ -70,7 +70,6 @@ import retrofit2.Response;
 public class ChatActivity extends BaseActivity {
 
     private static final int PICK_IMAGE = 11;
-    private static final int CALLING = 1, IN_CALL = 2;
     private static ChatActivity instance;
     private ActivityChatBinding binding;
     private DatabaseHandler databaseHandler;
@@ -345,7 +344,7 @@ public class ChatActivity extends BaseActivity {
         callee = new ZegoUserInfo();
         callee.userID = String.valueOf(friendUserId);
         callee.userName = name;
-        CallStateManager.getInstance().setCallState(callee, CALLING);
+        CallStateManager.getInstance().setCallState(callee, CallStateManager.CALLING);
         ZegoUserService userService = ZegoRoomManager.getInstance().userService;
         userService.setListener(new ZegoUserServiceListener() {
             @Override
@@ -359,7 +358,7 @@ public class ChatActivity extends BaseActivity {
             @Override
             public void onReceiveCallResponse(ZegoUserInfo user, boolean accepted) {
                 if (accepted) {
-                    CallStateManager.getInstance().setCallState(callee, IN_CALL);
+                    CallStateManager.getInstance().setCallState(callee, CallStateManager.IN_CALL);
                     callBinding.tvCallStatus.setText("Connected with " + name);
                 } else {
                     endVideoCall(name + " declined the call");
@@ -380,9 +379,9 @@ public class ChatActivity extends BaseActivity {
                 endVideoCall("Call failed, please try again");
         });
         View.OnClickListener hangUp = v -> {
-            if (CallStateManager.getInstance().getCallState() == CALLING)
+            if (CallStateManager.getInstance().getCallState() == CallStateManager.CALLING)
                 userService.cancelCall(callee, null);
-            else if (CallStateManager.getInstance().getCallState() == IN_CALL)
+            else if (CallStateManager.getInstance().getCallState() == CallStateManager.IN_CALL)
                 userService.endCall(callee, null);
             endVideoCall("Call ended");
         };
@@ -392,7 +391,7 @@ public class ChatActivity extends BaseActivity {
 
     private void endVideoCall(String message) {
         CallStateManager.getInstance().setCallState(null, 0);
-        ZegoRoomManager.getInstance().userService.setListener(null);
+        ZegoRoomManager.getInstance().userService.setListener(incomingCalls);
         Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show();
         finish();
     }

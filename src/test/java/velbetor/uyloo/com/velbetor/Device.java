@@ -28,6 +28,8 @@ import java.util.List;
 
 import backend.BackendServer;
 import velbetor.uyloo.com.velbetor.activity.SplashActivity;
+import velbetor.uyloo.com.velbetor.xmpp.MyService;
+import velbetor.uyloo.com.velbetor.xmpp.MyXmpp;
 
 /**
  * Plays the device's part for the app under Robolectric: starts the launcher activity, runs the
@@ -59,6 +61,10 @@ public class Device {
 
     public Device launch() {
         startBackend();
+        // A new app process: no chat session is left over from an app started earlier in this JVM.
+        if (MyXmpp.instance != null) MyXmpp.instance.disconnect();
+        MyXmpp.instance = null;
+        MyService.xmpp = null;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS,

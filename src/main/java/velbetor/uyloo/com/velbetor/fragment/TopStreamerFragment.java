@@ -95,21 +95,21 @@ public class TopStreamerFragment extends Fragment {
                                     // The list gets every entry, including those also shown on the
                                     // podium above.
                                     getTopBroadCastersList();
-                                    getProfile(profileResponse.getTopBroadCasters().get(0).getImagePath(), binding.secondImage);
+                                    getProfile(profileResponse.getTopBroadCasters().get(0).getImagePath(), binding.firstImage);
                                     binding.firstName.setText(profileResponse.getTopBroadCasters().get(0).getName());
                                     binding.firstLikes.setText(prettyCount(profileResponse.getTopBroadCasters().get(0).getGiftReceivedDiamondCount()));
                                 } else if (profileResponse.getTopBroadCasters().size() == 2) {
                                     getTopBroadCastersList();
-                                    getProfile(profileResponse.getTopBroadCasters().get(0).getImagePath(), binding.secondImage);
-                                    getProfile(profileResponse.getTopBroadCasters().get(1).getImagePath(), binding.firstImage);
+                                    getProfile(profileResponse.getTopBroadCasters().get(0).getImagePath(), binding.firstImage);
+                                    getProfile(profileResponse.getTopBroadCasters().get(1).getImagePath(), binding.secondImage);
                                     binding.secondName.setText(profileResponse.getTopBroadCasters().get(1).getName());
                                     binding.secondLikes.setText(prettyCount(profileResponse.getTopBroadCasters().get(1).getGiftReceivedDiamondCount()));
                                     binding.firstName.setText(profileResponse.getTopBroadCasters().get(0).getName());
                                     binding.firstLikes.setText(prettyCount(profileResponse.getTopBroadCasters().get(0).getGiftReceivedDiamondCount()));
                                 } else {
                                     getTopBroadCastersList();
-                                    getProfile(profileResponse.getTopBroadCasters().get(0).getImagePath(), binding.secondImage);
-                                    getProfile(profileResponse.getTopBroadCasters().get(1).getImagePath(), binding.firstImage);
+                                    getProfile(profileResponse.getTopBroadCasters().get(0).getImagePath(), binding.firstImage);
+                                    getProfile(profileResponse.getTopBroadCasters().get(1).getImagePath(), binding.secondImage);
                                     getProfile(profileResponse.getTopBroadCasters().get(2).getImagePath(), binding.thirdImage);
                                     binding.secondName.setText(profileResponse.getTopBroadCasters().get(1).getName());
                                     binding.secondLikes.setText(prettyCount(profileResponse.getTopBroadCasters().get(1).getGiftReceivedDiamondCount()));
@@ -128,21 +128,21 @@ public class TopStreamerFragment extends Fragment {
                                     return;
                                 } else if (profileResponse.getTopGiftSender().size() == 1) {
                                     getTopGiftSenderList();
-                                    getProfile(profileResponse.getTopGiftSender().get(0).getImagePath(), binding.secondImage);
+                                    getProfile(profileResponse.getTopGiftSender().get(0).getImagePath(), binding.firstImage);
                                     binding.firstName.setText(profileResponse.getTopGiftSender().get(0).getName());
                                     binding.firstLikes.setText(prettyCount(profileResponse.getTopGiftSender().get(0).getGiftReceivedDiamondCount()));
                                 } else if (profileResponse.getTopGiftSender().size() == 2) {
                                     getTopGiftSenderList();
-                                    getProfile(profileResponse.getTopGiftSender().get(0).getImagePath(), binding.secondImage);
-                                    getProfile(profileResponse.getTopGiftSender().get(1).getImagePath(), binding.firstImage);
+                                    getProfile(profileResponse.getTopGiftSender().get(0).getImagePath(), binding.firstImage);
+                                    getProfile(profileResponse.getTopGiftSender().get(1).getImagePath(), binding.secondImage);
                                     binding.secondName.setText(profileResponse.getTopGiftSender().get(1).getName());
                                     binding.secondLikes.setText(prettyCount(profileResponse.getTopGiftSender().get(1).getGiftReceivedDiamondCount()));
                                     binding.firstName.setText(profileResponse.getTopGiftSender().get(0).getName());
                                     binding.firstLikes.setText(prettyCount(profileResponse.getTopGiftSender().get(0).getGiftReceivedDiamondCount()));
                                 } else {
                                     getTopGiftSenderList();
-                                    getProfile(profileResponse.getTopGiftSender().get(0).getImagePath(), binding.secondImage);
-                                    getProfile(profileResponse.getTopGiftSender().get(1).getImagePath(), binding.firstImage);
+                                    getProfile(profileResponse.getTopGiftSender().get(0).getImagePath(), binding.firstImage);
+                                    getProfile(profileResponse.getTopGiftSender().get(1).getImagePath(), binding.secondImage);
                                     getProfile(profileResponse.getTopGiftSender().get(2).getImagePath(), binding.thirdImage);
                                     binding.secondName.setText(profileResponse.getTopGiftSender().get(1).getName());
                                     binding.secondLikes.setText(prettyCount(profileResponse.getTopGiftSender().get(1).getGiftReceivedDiamondCount()));

@@ -671,7 +671,7 @@ public class GoLiveActivity extends AppCompatActivity {
             binding.ibLocalMic.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_mic_close, null));
         }
 
-        engine.muteMicrophone(publishMicEnable);
+        engine.muteMicrophone(!publishMicEnable);
     }
 
     public void enablecamera(View view) {

@@ -283,7 +283,7 @@ public class JoinLiveActivity extends AppCompatActivity {
                         ZegoExpressEngine.destroyEngine(null);
                         startActivity(new Intent(JoinLiveActivity.this, MainActivity.class));
 
-                    } else if (!command.contains("3") || !command.contains("2") || !command.contains("1")) {
+                    } else if (!command.contains("3") && !command.contains("2") && !command.contains("1")) {
                         Log.d(TAG, " fromuser " + fromUser + " command " + command);
                         callCustomnProfilePictureApi(fromUser, command);
                     }

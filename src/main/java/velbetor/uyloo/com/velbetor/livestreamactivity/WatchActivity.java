@@ -312,6 +312,7 @@ public class WatchActivity extends AppCompatActivity implements BillingProcessor
 
             apicalling = false;
             brodcalling = false;
+            LeaveLiveSession();
             engine.stopPreview();
             engine.setEventHandler(null);
             engine.stopPublishingStream();

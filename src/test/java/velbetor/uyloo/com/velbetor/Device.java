@@ -237,4 +237,13 @@ public class Device {
         }
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), sb, ind);
     }
+
+    /** Taps the list row holding the n-th shown view named name: its nearest clickable ancestor. */
+    public Device tapRow(String name) {
+        View v = find(name);
+        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new IllegalArgumentException("no row holds: " + name);
+        v.performClick();
+        return settle();
+    }
 }

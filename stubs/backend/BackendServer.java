@@ -136,7 +136,22 @@ public class BackendServer {
 
     // ---- transport ----
 
+    /** When the last request came in or was answered, and how many are being answered (read by the device's settling). */
+    public volatile long lastRequest;
+    public volatile int active;
+
     private void handle(HttpExchange ex) throws IOException {
+        active++;
+        lastRequest = System.currentTimeMillis();
+        try {
+            answer(ex);
+        } finally {
+            active--;
+            lastRequest = System.currentTimeMillis();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         byte[] in = readAll(ex.getRequestBody());
         int code = 200;

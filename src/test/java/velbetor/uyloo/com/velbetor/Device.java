@@ -114,7 +114,7 @@ public class Device {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 20000;
         while (System.currentTimeMillis() < end) {
-            boolean busy = step();
+            boolean busy = step() || server != null && (server.active > 0 || System.currentTimeMillis() - server.lastRequest < 300);
             if (busy) quietSince = System.currentTimeMillis();
             else if (System.currentTimeMillis() - quietSince > 600) break;
             try {
@@ -395,5 +395,14 @@ public class Device {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    /** Taps the list row holding the n-th shown view named name: its nearest clickable ancestor. */
+    public Device tapRow(String name) {
+        View v = find(name);
+        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new IllegalArgumentException("no row holds: " + name);
+        v.performClick();
+        return settle();
     }
 }

@@ -126,6 +126,9 @@ public class BackendServer {
 
     public void stop() { server.stop(0); }
 
+    /** The device token last saved for a user through saveuserdeviceinfo ("" when none). */
+    public String deviceToken(int userId) { return users.containsKey(userId) ? users.get(userId).deviceToken : ""; }
+
     public static void main(String[] args) throws InterruptedException {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("Backend listening on http://127.0.0.1:" + s.port());

@@ -39,6 +39,9 @@ public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> callers = new ArrayList<>();
     public final List<String> external = new ArrayList<>();
+    /** The text of the last snackbar shown (it may be gone again by the time the app is settled). */
+    public String snackbar;
+    private Intent lastStarted;
 
     /** Starts the backend replacement once per JVM, and the chat server unless it runs, and points the app at them. */
     public static void startBackend() {
@@ -113,12 +116,15 @@ public class Device {
         Duration next = main.getNextScheduledTaskTime().isZero() ? null
                 : main.getNextScheduledTaskTime().minus(Duration.ofMillis(android.os.SystemClock.uptimeMillis()));
         if (next != null && next.toMillis() <= 3000) {
+            noteSnackbar();
             main.idleFor(next.isNegative() ? Duration.ZERO : next);
             busy = true;
         }
+        noteSnackbar();
         Intent started;
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             busy = true;
+            lastStarted = started;
             ComponentName cn = started.getComponent();
             if (cn != null && cn.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) open(started);
             else external.add(started.getAction() + " " + started.getDataString());
@@ -216,6 +222,7 @@ public class Device {
         if (dialog() != null) sb.append(" + dialog");
         sb.append('\n');
         if (current() != null) dump(root(), sb, "  ");
+        if (snackbar != null) sb.append("  snackbar: ").append(snackbar).append('\n');
         if (ShadowToast.getTextOfLatestToast() != null) sb.append("  toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         for (String e : external) sb.append("  opened outside: ").append(e).append('\n');
         return sb.toString();
@@ -236,5 +243,25 @@ public class Device {
             sb.append('\n');
         }
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), sb, ind);
+    }
+
+    /** Selects the item at position in the spinner with that id, as a user's pick would. */
+    public Device select(String name, int position) {
+        View v = find(name);
+        if (!(v instanceof android.widget.Spinner)) throw new IllegalArgumentException("no spinner: " + name);
+        ((android.widget.Spinner) v).setSelection(position);
+        return settle();
+    }
+
+    /** Hands the top activity an answer (result code and data) to the last activity it started, e.g. a picker outside. */
+    public Device answer(int resultCode, Intent data) {
+        shadowOf(current()).receiveResult(lastStarted, resultCode, data);
+        return settle();
+    }
+
+    private void noteSnackbar() {
+        if (current() == null) return;
+        View v = current().getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        if (v instanceof TextView) snackbar = ((TextView) v).getText().toString();
     }
 }

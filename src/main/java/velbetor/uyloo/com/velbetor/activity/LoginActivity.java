@@ -453,8 +453,8 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.Conne
                         preference.setAvailable(((profileResponseWrapper.getUserDetails().getUserPrefrences().isOnline())));
                         preference.setMinAge(((profileResponseWrapper.getUserDetails().getUserPrefrences().getMinAge())));
                         preference.setMaxAge(((profileResponseWrapper.getUserDetails().getUserPrefrences().getMaxAge())));
-                        preference.setMinDis(((profileResponseWrapper.getUserDetails().getUserPrefrences().getMinDistance() / 10000)));
-                        preference.setMaxDis(((profileResponseWrapper.getUserDetails().getUserPrefrences().getMaxDistance() / 10000)));
+                        preference.setMinDis(((profileResponseWrapper.getUserDetails().getUserPrefrences().getMinDistance() / 1000)));
+                        preference.setMaxDis(((profileResponseWrapper.getUserDetails().getUserPrefrences().getMaxDistance() / 1000)));
                         UtilityMethods.saveIntInPref(mActivity, "DOCTOR_USER_ID",
                                 (profileResponseWrapper.getUserDetails().getUserId()));
                         UtilityMethods.getIntInPref(mActivity, "DOCTOR_USER_ID", 0);

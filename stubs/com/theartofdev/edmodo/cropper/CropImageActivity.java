@@ -30,7 +30,12 @@ public class CropImageActivity extends Activity {
         source = getIntent().getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_SOURCE);
 
         CropImageView image = new CropImageView(this);
-        image.setImageURI(source);
+        // decoded from the stream rather than setImageURI, which needs a file descriptor
+        try (InputStream in = getContentResolver().openInputStream(source)) {
+            image.setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (Exception e) {
+            // shown empty; Crop reports the failure
+        }
         Button crop = new Button(this);
         crop.setId(android.R.id.button1);
         crop.setText("Crop");

@@ -299,6 +299,7 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.Conne
                 public void onCompleted(JSONObject object, GraphResponse response) {
                     Log.d(TAG, "response: " + object);
                     if (object != null) {
+                        fbResult = object;
                         try {
                             if (object.has("id")) {
                                 facebookId = object.getString("id");

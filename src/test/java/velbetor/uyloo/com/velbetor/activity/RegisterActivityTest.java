@@ -19,9 +19,11 @@ import velbetor.uyloo.com.velbetor.util.UtilityMethods;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
-    /** Fills the sign-up form as a user would: fields, birthday picker, the three lists, looking for, terms. */
+    /** Fills the sign-up form as a user would: fields (no password: hidden), birthday picker, the three lists, looking for, terms. */
     static Device fill(Device device, String name, String email, String password) {
-        device.type("name", name).type("email", email).type("password", password).tap("dob");
+        device.type("name", name).type("email", email);
+        if (password != null) device.type("password", password);
+        device.tap("dob");
         ((DatePickerDialog) device.dialog()).updateDate(1994, 4, 17);
         return device.tap("button1").select("gender", 2).select("bloodgroup", 5).select("etinicity", 3)
                 .tap("guyClick").tap("checkbox");

@@ -45,7 +45,11 @@ public class Device {
 
     /** Starts the backend replacement once per JVM, and the chat server unless it runs, and points the app at them. */
     public static void startBackend() {
-        if (server != null) return;
+        // a test class with its own @Config runs in its own sandbox, with its own server: point the app back at this one
+        if (server != null) {
+            System.setProperty("velbetor.api", "http://127.0.0.1:" + server.port());
+            return;
+        }
         server = BackendServer.start(0);
         try (java.net.Socket s = new java.net.Socket("127.0.0.1", 5222)) {
         } catch (java.io.IOException down) {

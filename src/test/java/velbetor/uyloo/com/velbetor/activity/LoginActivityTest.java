@@ -1,7 +1,6 @@
 package velbetor.uyloo.com.velbetor.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -59,7 +58,15 @@ public class LoginActivityTest {
         VelbetorSharedPreference preference = VelbetorSharedPreference.getInstance(app);
         assertEquals(5, preference.getMinDis());
         assertEquals(50, preference.getMaxDis());
-        for (int i = 0; i < 100 && !MyXmpp.connection.isAuthenticated(); i++) Thread.sleep(50);
-        assertEquals("user" + id, MyXmpp.connection.getUser().getLocalpart().toString());
+        String xmppId = UtilityMethods.getStringInPref(app, "xmppid", "");
+        assertEquals("user" + id, xmppId);
+        for (int i = 0; i < 100 && !xmppId.equals(chatUser()); i++) Thread.sleep(50);
+        assertEquals(xmppId, chatUser());
+    }
+
+    /** Who the chat connection is logged in as, or null. */
+    private static String chatUser() {
+        org.jxmpp.jid.EntityFullJid user = MyXmpp.connection.isAuthenticated() ? MyXmpp.connection.getUser() : null;
+        return user == null ? null : user.getLocalpart().toString();
     }
 }

@@ -84,6 +84,13 @@ public class Device {
         if (MyXmpp.instance != null) MyXmpp.instance.disconnect();
         MyXmpp.instance = null;
         MyService.xmpp = null;
+        try {
+            java.lang.reflect.Field prefs = velbetor.uyloo.com.velbetor.networkhandler.VelbetorSharedPreference.class.getDeclaredField("INSTANCE");
+            prefs.setAccessible(true);
+            prefs.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Application app = RuntimeEnvironment.getApplication();
         startProviders(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

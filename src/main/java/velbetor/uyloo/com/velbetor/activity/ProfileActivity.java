@@ -999,7 +999,7 @@ public class ProfileActivity extends BaseActivity implements APICallBase, Servic
             try {
                 JSONObject object = new JSONObject();
                 object.put("UserId", userid);
-                object.put("ReceiverId", liveuser.getUserId());
+                object.put("ReceiverId", profileResponseWrapper.getUserDetails().getUserId());
                 object.put("GiftId", item.getId());
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
                 RetrofitClient.getApiService().sendGift(body).enqueue(new retrofit2.Callback<SendGiftResponse>() {

@@ -12,11 +12,18 @@ import androidx.core.app.NotificationCompat;
 import androidx.lifecycle.Lifecycle;
 
 import velbetor.uyloo.com.velbetor.activity.BaseActivity;
+import velbetor.uyloo.com.velbetor.activity.MainActivity;
+import velbetor.uyloo.com.velbetor.activity.NotificationActivity;
 import velbetor.uyloo.com.velbetor.activity.SplashActivity;
 import velbetor.uyloo.com.velbetor.dialogs.ForgroundDialogs;
+import velbetor.uyloo.com.velbetor.dialogs.ItsaMatchDialog;
 import velbetor.uyloo.com.velbetor.networkhandler.VelbetorSharedPreference;
+import velbetor.uyloo.com.velbetor.util.Constants;
 
 import com.galbeto.velbetor.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Shows push messages. A push arrives as a broadcast whose extras are the push data: "title",
@@ -24,7 +31,8 @@ import com.galbeto.velbetor.R;
  * "ToUserName", "ToUserId" and "FromEmail". Nothing is shown while notifications are switched off
  * in the drawer. With a screen of the app in front, the push shows as the ForgroundDialogs banner;
  * otherwise as a system notification whose tap opens SplashActivity with the same extras, which
- * routes by PushType.
+ * routes by PushType. A match push (PushType 1, with "ToUserBG", "FromUserBG", "ToUserImg" and
+ * "FromUserImg" too) shows the match screen in front instead of the banner.
  */
 public class NotificationUtils {
     private static final String CHANNEL_ID = "velbetor_push";
@@ -40,6 +48,10 @@ public class NotificationUtils {
         BaseActivity activity = BaseActivity.getInstance();
         if (activity != null && !activity.isFinishing()
                 && activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            if (String.valueOf(Constants.PushType.Match.getNumVal()).equals(intent.getStringExtra("PushType"))) {
+                showMatch(activity, intent.getExtras());
+                return;
+            }
             Bundle args = new Bundle();
             args.putString("title", title);
             args.putString("message", message);
@@ -48,6 +60,30 @@ public class NotificationUtils {
             dialog.show(activity.getSupportFragmentManager(), "push");
         } else {
             showNotificationMessage(context, title, message, intent.getExtras());
+        }
+    }
+
+    /**
+     * The match screen for a match push in front, its "data" being the push data as JSON: the
+     * ItsaMatchDialog over the home screen (the dialog builds on MainActivity), NotificationActivity
+     * over any other screen.
+     */
+    private static void showMatch(BaseActivity activity, Bundle extras) {
+        JSONObject data = new JSONObject();
+        try {
+            for (String key : extras.keySet())
+                data.put(key, String.valueOf(extras.get(key)));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (activity instanceof MainActivity) {
+            Bundle args = new Bundle();
+            args.putString("data", data.toString());
+            ItsaMatchDialog dialog = ItsaMatchDialog.newInstance();
+            dialog.setArguments(args);
+            dialog.show(activity.getSupportFragmentManager(), "match");
+        } else {
+            activity.startActivity(new Intent(activity, NotificationActivity.class).putExtra("data", data.toString()));
         }
     }
 

@@ -59,6 +59,14 @@ public class Device {
         }
         if (server != null) server.stop();
         serverApp = RuntimeEnvironment.getApplication();
+        // a new application: no preference singleton is left from an earlier one
+        try {
+            java.lang.reflect.Field prefs = velbetor.uyloo.com.velbetor.networkhandler.VelbetorSharedPreference.class.getDeclaredField("INSTANCE");
+            prefs.setAccessible(true);
+            prefs.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         server = BackendServer.start(0);
         try (java.net.Socket s = new java.net.Socket("127.0.0.1", 5222)) {
         } catch (java.io.IOException down) {
@@ -84,13 +92,6 @@ public class Device {
         if (MyXmpp.instance != null) MyXmpp.instance.disconnect();
         MyXmpp.instance = null;
         MyService.xmpp = null;
-        try {
-            java.lang.reflect.Field prefs = velbetor.uyloo.com.velbetor.networkhandler.VelbetorSharedPreference.class.getDeclaredField("INSTANCE");
-            prefs.setAccessible(true);
-            prefs.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         Application app = RuntimeEnvironment.getApplication();
         startProviders(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -1,6 +1,7 @@
 package velbetor.uyloo.com.velbetor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -59,7 +60,7 @@ public class LoginActivityTest {
         assertEquals(5, preference.getMinDis());
         assertEquals(50, preference.getMaxDis());
         String xmppId = UtilityMethods.getStringInPref(app, "xmppid", "");
-        assertEquals("user" + id, xmppId);
+        assertTrue(xmppId.startsWith("user" + id + "-"));
         for (int i = 0; i < 100 && !xmppId.equals(chatUser()); i++) Thread.sleep(50);
         assertEquals(xmppId, chatUser());
     }

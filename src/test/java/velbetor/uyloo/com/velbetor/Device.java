@@ -446,7 +446,7 @@ public class Device {
 
     /** Taps the view with id name in the list row that shows text (the nearest ancestor of the text holding such a view). */
     public Device tapIn(String text, String name) {
-        View v = withText(root(), text);
+        View v = findText(root(), text);
         if (v == null) throw new IllegalArgumentException("no text shown: " + text);
         List<View> found = new ArrayList<>();
         while (found.isEmpty() && v.getParent() instanceof View) collect(v = (View) v.getParent(), name, found);

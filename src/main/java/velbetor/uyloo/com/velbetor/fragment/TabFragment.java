@@ -137,6 +137,8 @@ public class TabFragment extends Fragment {
                     }
                     if (i == 3) {
                         tabLayout.getTabAt(i).setIcon(R.drawable.chat_selector);
+                        tabOne = tabLayout.getTabAt(i).setCustomView(R.layout.custom_tab_textview).getCustomView().findViewById(R.id.tvBadage);
+                        updateBadage();
                     }
 
                     if (i == 4) {

@@ -29,8 +29,8 @@ public class ChatListFragmentTest {
             device.settle();
             bobPhone.send(ann.getString("XmppId"), "Are you there?", "Text", null);
             bobPhone.send(ann.getString("XmppId"), "Hello?", "Text", null);
-            Accounts.await(device, () -> " 2 ".equals(device.text("tvBadage")));
-            assertEquals(" 2 ", device.text("tvBadage"));
+            Accounts.await(device, () -> " 2 ".equals(device.text("tvBadage#1")));
+            assertEquals(" 2 ", device.text("tvBadage#1"));
             VelbetorSharedPreference preference = VelbetorSharedPreference.getInstance(device.current());
             assertEquals(1, preference.getUserBadage());
 

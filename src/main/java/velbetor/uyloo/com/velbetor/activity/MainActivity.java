@@ -535,7 +535,7 @@ public class MainActivity extends BaseActivity {
             builder.setMessage("Do you want to turn on Notificaton?");
         }
         // This flips the stored notification flag and moves the adapter's static switch to match
-        // it.
+        // it; the rows are bound again so the switch on screen shows the flag too.
         builder.setPositiveButton("Yes", (dialog, which) -> {
             dialog.dismiss();
 
@@ -547,19 +547,21 @@ public class MainActivity extends BaseActivity {
                 preference.setShowNotificaiton(true);
                 MenuExpandableListAdapter.notificationSwitch.setChecked(true);
             }
+            expandableListView.invalidateViews();
         });
         builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
 
-                // The switch is put back to the stored flag, undoing any change the tap made to it
-                // before the dialog opened.
+                // The switch is put back to the stored flag (the rows are bound again), undoing any
+                // change the tap made to it before the dialog opened.
                 if (preference.isShowNotification()) {
                     MenuExpandableListAdapter.notificationSwitch.setChecked(true);
                 } else {
                     MenuExpandableListAdapter.notificationSwitch.setChecked(false);
                 }
+                expandableListView.invalidateViews();
             }
         });
 

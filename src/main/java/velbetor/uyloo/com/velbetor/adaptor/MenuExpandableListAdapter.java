@@ -27,8 +27,8 @@ import java.util.List;
 public class MenuExpandableListAdapter extends BaseExpandableListAdapter {
 
     /**
-     * Reassigned to the switch in the row at group 1, child 1 every time that row is bound, so
-     * code outside the adapter can reach the switch that is currently on screen.
+     * Reassigned to the switch in the row at group 1, child 1 every time that row is bound. A
+     * measuring pass also binds rows, so this may be a switch that is not on screen.
      */
     public static SwitchCompat notificationSwitch;
     private Context context;

@@ -10,6 +10,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.junit.Test;
@@ -35,6 +38,12 @@ public class SettingsTest {
 
     private static List<Notification> notifications() {
         return shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications();
+    }
+
+    /** The drawer's notification switch as it shows once the drawer is opened again. */
+    private static SwitchCompat notificationSwitch(Device device) {
+        ((DrawerLayout) device.find("drawerLayout")).openDrawer(GravityCompat.START, false);
+        return (SwitchCompat) device.settle().find("sNotification");
     }
 
     /** Ann, a VIP, whose visitors list shows Bob; returns the device on Bob's profile. */
@@ -84,7 +93,12 @@ public class SettingsTest {
     public void switchedOffNotificationsShowNoPush() {
         People.register("Ann", "ann@quiet.example");
         Device device = People.login("ann@quiet.example");
-        People.drawer(device, "Notifications").tapText("Yes");
+        People.drawer(device, "Notifications").tapText("No");
+        notificationSwitch(device);
+        device.tap("sNotification").tapText("No");
+        assertTrue(notificationSwitch(device).isChecked());
+        device.tapText("Notifications").tapText("Yes");
+        assertFalse(notificationSwitch(device).isChecked());
         push(device, "pushNotification_other", "5", "Bob liked you");
         assertNull(device.dialog());
         device.back();

@@ -2,6 +2,7 @@ package velbetor.uyloo.com.velbetor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.view.GravityCompat;
@@ -158,6 +160,19 @@ public class SettingsTest {
         device.type("etReason", "Fake profile").tap("tvSubmit").tapText("Yes");
         assertEquals("Thank you, your report has been received", ShadowToast.getTextOfLatestToast());
         assertEquals(ProfileActivity.class, device.current().getClass());
+    }
+
+    @Test
+    public void socialPageLoadsFromTheServerOfTheSetting() throws Exception {
+        People.register("Ann", "ann@social.example");
+        Device device = People.drawer(People.login("ann@social.example"), "Social");
+        WebView page = device.current().findViewById(com.galbeto.velbetor.R.id.webview);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals("http://127.0.0.1:" + Device.server.port() + "/social", url);
+        assertTrue(new String(new java.net.URL(url).openStream().readAllBytes()).contains("<title>Social</title>"));
+        assertNotNull(device.dialog());
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        assertNull(device.settle().dialog());
     }
 
     @Test

@@ -2,6 +2,7 @@ package velbetor.uyloo.com.velbetor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.webkit.WebView;
 
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.junit.Test;
@@ -35,6 +40,12 @@ public class SettingsTest {
 
     private static List<Notification> notifications() {
         return shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications();
+    }
+
+    /** The drawer's notification switch as it shows once the drawer is opened again. */
+    private static SwitchCompat notificationSwitch(Device device) {
+        ((DrawerLayout) device.find("drawerLayout")).openDrawer(GravityCompat.START, false);
+        return (SwitchCompat) device.settle().find("sNotification");
     }
 
     /** Ann, a VIP, whose visitors list shows Bob; returns the device on Bob's profile. */
@@ -84,7 +95,12 @@ public class SettingsTest {
     public void switchedOffNotificationsShowNoPush() {
         People.register("Ann", "ann@quiet.example");
         Device device = People.login("ann@quiet.example");
-        People.drawer(device, "Notifications").tapText("Yes");
+        People.drawer(device, "Notifications").tapText("No");
+        notificationSwitch(device);
+        device.tap("sNotification").tapText("No");
+        assertTrue(notificationSwitch(device).isChecked());
+        device.tapText("Notifications").tapText("Yes");
+        assertFalse(notificationSwitch(device).isChecked());
         push(device, "pushNotification_other", "5", "Bob liked you");
         assertNull(device.dialog());
         device.back();
@@ -144,6 +160,19 @@ public class SettingsTest {
         device.type("etReason", "Fake profile").tap("tvSubmit").tapText("Yes");
         assertEquals("Thank you, your report has been received", ShadowToast.getTextOfLatestToast());
         assertEquals(ProfileActivity.class, device.current().getClass());
+    }
+
+    @Test
+    public void socialPageLoadsFromTheServerOfTheSetting() throws Exception {
+        People.register("Ann", "ann@social.example");
+        Device device = People.drawer(People.login("ann@social.example"), "Social");
+        WebView page = device.current().findViewById(com.galbeto.velbetor.R.id.webview);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals("http://127.0.0.1:" + Device.server.port() + "/social", url);
+        assertTrue(new String(new java.net.URL(url).openStream().readAllBytes()).contains("<title>Social</title>"));
+        assertNotNull(device.dialog());
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        assertNull(device.settle().dialog());
     }
 
     @Test

@@ -28,14 +28,7 @@ public class Accounts {
 
     /** Posts JSON to /api/v1/path and returns the reply. */
     public static JSONObject post(String path, String json) throws Exception {
-        Device.startBackend();
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Device.server.port() + "/api/v1/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        return new JSONObject(Device.send(path, "application/json", json.getBytes(StandardCharsets.UTF_8)));
     }
 
     /**

@@ -372,17 +372,22 @@ public class Device {
         return send(endpoint, "multipart/form-data; boundary=" + b, out.toByteArray());
     }
 
-    private static String send(String endpoint, String type, byte[] body) {
+    /** Sends body (a GET when it is null) to the backend replacement's /api/v1/endpoint and returns the reply, an error's too. */
+    public static String send(String endpoint, String type, byte[] body) {
         startBackend();
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + server.port() + "/api/v1/" + endpoint).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", type);
-            c.getOutputStream().write(body);
-            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            if (body != null) {
+                c.setRequestMethod("POST");
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", type);
+                c.getOutputStream().write(body);
+            }
+            try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
         } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
+            throw new IllegalStateException(endpoint, e);
         }
     }
 

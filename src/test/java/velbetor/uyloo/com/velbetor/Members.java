@@ -86,23 +86,6 @@ public class Members {
     }
 
     private static JsonObject call(String path, String type, byte[] body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Device.server.port() + "/api/v1/" + path).openConnection();
-            if (body != null) {
-                c.setRequestMethod("POST");
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", type);
-                try (OutputStream os = c.getOutputStream()) {
-                    os.write(body);
-                }
-            }
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                ByteArrayOutputStream bo = new ByteArrayOutputStream();
-                in.transferTo(bo);
-                return JsonParser.parseString(bo.toString("UTF-8")).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(path, e);
-        }
+        return JsonParser.parseString(Device.send(path, type, body)).getAsJsonObject();
     }
 }

@@ -23,23 +23,10 @@ class People {
     }
 
     static JSONObject send(String endpoint, String type, byte[] body) {
-        Device.startBackend();
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Device.server.port() + "/api/v1/" + endpoint).openConnection();
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", type);
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body);
-                }
-            }
-            ByteArrayOutputStream bo = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                in.transferTo(bo);
-            }
-            return new JSONObject(bo.toString("UTF-8"));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+            return new JSONObject(Device.send(endpoint, type, body));
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(endpoint, e);
         }
     }
 

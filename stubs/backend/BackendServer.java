@@ -92,6 +92,7 @@ public class BackendServer {
     private final List<JsonObject> reports = new ArrayList<>(), transactions = new ArrayList<>();
     private final List<Membership> memberships = new ArrayList<>();
     private final List<Push> pushes = new ArrayList<>();
+    private final Map<String, List<Map<String, String>>> sent = new HashMap<>();  // push data by device token
     private final Set<String> contacts = new HashSet<>();           // "a:b" with a < b
     private final Map<Integer, Set<Integer>> markedVideos = new HashMap<>();
     private final Map<String, Live> lives = new LinkedHashMap<>();  // by StreamId
@@ -375,13 +376,41 @@ public class BackendServer {
         return base + "/files/" + (files.size() - 1);
     }
 
-    private void push(int userId, int type, String text) {
+    /**
+     * Records a push for the user's inbox and sends it to the device token they saved, as data
+     * (PushType, message and the extra name, value pairs), for the device to take.
+     */
+    private void push(int userId, int type, String text, String... extra) {
         Push p = new Push();
         p.userId = userId;
         p.type = type;
         p.text = text;
         p.time = System.currentTimeMillis();
         pushes.add(p);
+        String token = users.get(userId).deviceToken;
+        if (token.isEmpty()) return;
+        Map<String, String> data = new LinkedHashMap<>();
+        data.put("PushType", String.valueOf(type));
+        data.put("message", text);
+        for (int k = 0; k + 1 < extra.length; k += 2) data.put(extra[k], extra[k + 1]);
+        synchronized (sent) {
+            sent.computeIfAbsent(token, t -> new ArrayList<>()).add(data);
+        }
+    }
+
+    /** The data of the pushes sent to a device token since the last call, oldest first (the push service's delivery). */
+    public List<Map<String, String>> takePushes(String token) {
+        synchronized (sent) {
+            List<Map<String, String>> l = sent.remove(token);
+            return l == null ? new ArrayList<>() : l;
+        }
+    }
+
+    /** What a match push tells its receiver: To* is the partner, From* the receiver. */
+    private String[] matchData(User receiver, User partner) {
+        return new String[]{"ToEmail", partner.xmppId, "ToUserName", partner.name, "ToUserId", String.valueOf(partner.id),
+                "ToUserBG", String.valueOf(partner.bloodGroup), "ToUserImg", profilePic(partner),
+                "FromEmail", receiver.xmppId, "FromUserBG", String.valueOf(receiver.bloodGroup), "FromUserImg", profilePic(receiver)};
     }
 
     private int unread(int userId) {
@@ -521,6 +550,8 @@ public class BackendServer {
             User u = user(i(r.b, "UserId"));
             if (u == null) return env(404, "User not found");
             u.deviceToken = s(r.b, "DeviceToken");
+            // a device's token belongs to the user last signed in on it
+            for (User o : users.values()) if (o != u && o.deviceToken.equals(u.deviceToken)) o.deviceToken = "";
             return env(200, "Device saved");
         });
         routes.put("saveprefrences", r -> {
@@ -652,8 +683,8 @@ public class BackendServer {
             if (x.like) {
                 push(t.id, 5, u.name + " liked you");
                 if (likes(t.id, u.id)) {
-                    push(t.id, 1, "You and " + u.name + " liked each other");
-                    push(u.id, 1, "You and " + t.name + " liked each other");
+                    push(t.id, 1, "You and " + u.name + " liked each other", matchData(t, u));
+                    push(u.id, 1, "You and " + t.name + " liked each other", matchData(u, t));
                 }
             }
             return env(200, "Saved");

@@ -44,6 +44,15 @@ public class Device {
     /** The text of the last snackbar shown (it may be gone again by the time the app is settled). */
     public String snackbar;
     private Intent lastStarted;
+    private View snackbarView, snackbarShown;
+    private android.widget.Toast toastShown;
+    private int externalShown;
+    /** This device's push token, which the app's messaging service is given when the app starts. */
+    public final String token = "fcm-" + java.util.UUID.randomUUID();
+    private com.google.firebase.messaging.FirebaseMessagingService messaging;
+    /** The WebView whose page was loaded last, its url and its text. */
+    private android.webkit.WebView pageView;
+    private String pageUrl, page;
 
     private static Application serverApp;
 
@@ -60,13 +69,7 @@ public class Device {
         if (server != null) server.stop();
         serverApp = RuntimeEnvironment.getApplication();
         // a new application: no preference singleton is left from an earlier one
-        try {
-            java.lang.reflect.Field prefs = velbetor.uyloo.com.velbetor.networkhandler.VelbetorSharedPreference.class.getDeclaredField("INSTANCE");
-            prefs.setAccessible(true);
-            prefs.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        clearStatic(velbetor.uyloo.com.velbetor.networkhandler.VelbetorSharedPreference.class, "INSTANCE");
         server = BackendServer.start(0);
         try (java.net.Socket s = new java.net.Socket("127.0.0.1", 5222)) {
         } catch (java.io.IOException down) {
@@ -81,6 +84,16 @@ public class Device {
         System.setProperty("velbetor.api", "http://127.0.0.1:" + server.port());
     }
 
+    private static void clearStatic(Class<?> owner, String field) {
+        try {
+            java.lang.reflect.Field f = owner.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public Device launch() {
         return start().settle();
     }
@@ -92,6 +105,8 @@ public class Device {
         if (MyXmpp.instance != null) MyXmpp.instance.disconnect();
         MyXmpp.instance = null;
         MyService.xmpp = null;
+        // nor local broadcast receivers
+        clearStatic(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance");
         Application app = RuntimeEnvironment.getApplication();
         startProviders(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -100,6 +115,8 @@ public class Device {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         LocationManager lm = (LocationManager) app.getSystemService(LocationManager.class);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        if (lm.getLastKnownLocation(LocationManager.GPS_PROVIDER) == null) fix(37.5, 127.0);
+        startMessaging(app);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setComponent(new ComponentName(app, SplashActivity.class));
         open(launcher);
@@ -154,6 +171,12 @@ public class Device {
             busy = true;
         }
         noteSnackbar();
+        if (messaging != null && server != null)
+            for (java.util.Map<String, String> data : server.takePushes(token)) {
+                busy = true;
+                messaging.onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder(token).setData(data).build());
+            }
+        if (current() != null) busy |= loadPage(current().getWindow().getDecorView());
         Intent started;
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             busy = true;
@@ -163,7 +186,7 @@ public class Device {
             else {
                 Intent chosen = Intent.ACTION_CHOOSER.equals(started.getAction()) ? started.getParcelableExtra(Intent.EXTRA_INTENT) : null;
                 if (chosen != null) started = chosen;
-                external.add(started.getAction() + " " + started.getDataString());
+                external.add(started.getAction() + " " + (started.getData() != null ? started.getDataString() : started.getType()));
             }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -213,8 +236,18 @@ public class Device {
     }
 
     private void collect(View v, String name, List<View> out) {
-        if (v.isShown() && name.equals(idName(v))) out.add(v);
+        if (!shown(v)) return;
+        if (name.equals(idName(v))) out.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), name, out);
+    }
+
+    /** Shown, and not moved off the screen sideways (as a pager's other pages are). */
+    private static boolean shown(View v) {
+        if (!v.isShown()) return false;
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        int width = v.getRootView().getWidth();
+        return width == 0 || v.getWidth() == 0 || at[0] < width && at[0] + v.getWidth() > 0;
     }
 
     private static String idName(View v) {
@@ -257,20 +290,29 @@ public class Device {
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
     }
 
-    /** What the screen shows: the activity, a dialog if one shows, the last toast, and each shown view with an id or text. */
+    /**
+     * What the screen shows: the activity, a dialog if one shows, each shown view with an id or text
+     * (a spinner's items, a switch's state), a loaded page's text, and a snackbar, toast or app
+     * opened outside that is new since the last screen.
+     */
     public String screen() {
-        StringBuilder sb = new StringBuilder("== " + (current() == null ? "(no activity)" : current().getClass().getSimpleName()));
+        StringBuilder sb = new StringBuilder("== " + (current() == null ? "(no activity: restart opens the app)" : current().getClass().getSimpleName()));
         if (dialog() != null) sb.append(" + dialog");
         sb.append('\n');
         if (current() != null) dump(root(), sb, "  ");
-        if (snackbar != null) sb.append("  snackbar: ").append(snackbar).append('\n');
-        if (ShadowToast.getTextOfLatestToast() != null) sb.append("  toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
-        for (String e : external) sb.append("  opened outside: ").append(e).append('\n');
+        if (pageView != null && shown(pageView)) sb.append("  page ").append(pageUrl).append(": ").append(page).append('\n');
+        if (snackbarView != snackbarShown) sb.append("  snackbar: ").append(snackbar).append('\n');
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toastShown)
+            sb.append("  toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        for (String e : external.subList(externalShown, external.size())) sb.append("  opened outside: ").append(e).append('\n');
+        snackbarShown = snackbarView;
+        toastShown = ShadowToast.getLatestToast();
+        externalShown = external.size();
         return sb.toString();
     }
 
     private void dump(View v, StringBuilder sb, String ind) {
-        if (!v.isShown()) return;
+        if (!shown(v)) return;
         String id = idName(v);
         String text = null;
         if (v instanceof TextView) {
@@ -281,6 +323,12 @@ public class Device {
         if (id != null || (text != null && !text.isEmpty())) {
             sb.append(ind).append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
             if (text != null) sb.append(": ").append(text.replace('\n', ' '));
+            if (v instanceof android.widget.CompoundButton) sb.append(((android.widget.CompoundButton) v).isChecked() ? " [on]" : " [off]");
+            if (v instanceof android.widget.Spinner) {
+                android.widget.Spinner list = (android.widget.Spinner) v;
+                for (int i = 0; i < list.getCount(); i++) sb.append(i == 0 ? " [" : " | ").append(i).append(' ').append(list.getItemAtPosition(i));
+                if (list.getCount() > 0) sb.append(']');
+            }
             sb.append('\n');
         }
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), sb, ind);
@@ -394,7 +442,7 @@ public class Device {
     /** Taps the shown view showing text: the nearest one that handles clicks, or the list row it sits in. */
     public Device tapText(String text) {
         View v = findText(root(), text);
-        if (v == null) throw new IllegalArgumentException("no text shown: " + text);
+        if (v == null) return tapLink(root(), text);
         for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
             if (c.hasOnClickListeners()) {
                 c.performClick();
@@ -411,7 +459,7 @@ public class Device {
     }
 
     private View findText(View v, String text) {
-        if (!v.isShown()) return null;
+        if (!shown(v)) return null;
         if (v instanceof TextView && ((TextView) v).getText().toString().trim().equals(text)) return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -447,7 +495,10 @@ public class Device {
     private void noteSnackbar() {
         if (current() == null) return;
         View v = current().getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        if (v instanceof TextView) snackbar = ((TextView) v).getText().toString();
+        if (v instanceof TextView) {
+            snackbar = ((TextView) v).getText().toString();
+            snackbarView = v;
+        }
     }
 
     /** Taps the view with id name in the list row that shows text (the nearest ancestor of the text holding such a view). */
@@ -459,5 +510,212 @@ public class Device {
         if (found.isEmpty()) throw new IllegalArgumentException("nothing to tap: " + name);
         found.get(0).performClick();
         return settle();
+    }
+
+    /** Taps the link (a clickable span) showing text in a shown text view. */
+    private Device tapLink(View v, String text) {
+        List<TextView> views = new ArrayList<>();
+        collectTexts(v, views);
+        for (TextView t : views) {
+            if (!(t.getText() instanceof android.text.Spanned)) continue;
+            android.text.Spanned s = (android.text.Spanned) t.getText();
+            for (android.text.style.ClickableSpan link : s.getSpans(0, s.length(), android.text.style.ClickableSpan.class))
+                if (s.subSequence(s.getSpanStart(link), s.getSpanEnd(link)).toString().trim().equals(text)) {
+                    link.onClick(t);
+                    return settle();
+                }
+        }
+        throw new IllegalArgumentException("no text shown: " + text);
+    }
+
+    private static void collectTexts(View v, List<TextView> out) {
+        if (!shown(v)) return;
+        if (v instanceof TextView) out.add((TextView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static <T extends View> T first(View v, Class<T> type) {
+        if (!shown(v)) return null;
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = first(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Taps the toolbar's navigation button: on the home screen, the toggle that opens the drawer (if not open). */
+    public Device drawer() {
+        androidx.drawerlayout.widget.DrawerLayout layout = first(current().getWindow().getDecorView(), androidx.drawerlayout.widget.DrawerLayout.class);
+        if (layout != null && layout.isDrawerOpen(android.view.Gravity.START)) return settle();  // it covers the button
+        androidx.appcompat.widget.Toolbar bar = first(current().getWindow().getDecorView(), androidx.appcompat.widget.Toolbar.class);
+        if (bar != null && bar.getNavigationIcon() != null)
+            for (int i = 0; i < bar.getChildCount(); i++)
+                if (bar.getChildAt(i) instanceof android.widget.ImageButton
+                        && ((android.widget.ImageButton) bar.getChildAt(i)).getDrawable() == bar.getNavigationIcon()) {
+                    bar.getChildAt(i).performClick();
+                    return settle();
+                }
+        throw new IllegalArgumentException("no toolbar button");
+    }
+
+    /** Taps tab n (from 0) of the shown tab bar. */
+    public Device tab(int n) {
+        com.google.android.material.tabs.TabLayout tabs = first(root(), com.google.android.material.tabs.TabLayout.class);
+        if (tabs == null || tabs.getTabAt(n) == null) throw new IllegalArgumentException("no tab " + n);
+        tabs.getTabAt(n).view.performClick();
+        return settle();
+    }
+
+    /** Sets the shown date picker to the date (month from 1) and confirms it. */
+    public Device date(int year, int month, int day) {
+        if (!(dialog() instanceof android.app.DatePickerDialog)) throw new IllegalArgumentException("no date picker shown");
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) dialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        return settle();
+    }
+
+    /** Answers the picker (gallery, camera, video) that the app opened outside itself with the file. */
+    public Device pick(java.io.File file) {
+        if (!file.isFile()) throw new IllegalArgumentException("no file: " + file);
+        return answer(Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+    }
+
+    /** Brings row n of the list (a RecyclerView or a list view) onto the screen. */
+    public Device scroll(String name, int n) {
+        View v = find(name);
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) ((androidx.recyclerview.widget.RecyclerView) v).scrollToPosition(n);
+        else if (v instanceof android.widget.AbsListView) ((android.widget.AbsListView) v).setSelection(n);
+        else throw new IllegalArgumentException("no list: " + name);
+        return settle();
+    }
+
+    /** Another app shares the image file into this app (ACTION_SEND), to the activity the system resolves. */
+    public Device share(java.io.File file) {
+        if (!file.isFile()) throw new IllegalArgumentException("no file: " + file);
+        String type = java.net.URLConnection.guessContentTypeFromName(file.getName());
+        Intent send = new Intent(Intent.ACTION_SEND).setType(type == null ? "image/*" : type)
+                .putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(file));
+        Application app = RuntimeEnvironment.getApplication();
+        List<android.content.pm.ResolveInfo> found = app.getPackageManager().queryIntentActivities(send, 0);
+        if (found.isEmpty()) throw new IllegalArgumentException("nothing takes " + type);
+        return receive(send.setClassName(app, found.get(0).activityInfo.name));
+    }
+
+    /** Closes the app (every screen) and opens it again from the launcher; stored data stays. */
+    public Device restart() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            quietly(() -> c.pause().stop().destroy());
+        }
+        Dialog d = dialog();
+        if (d != null) d.dismiss();
+        stack.clear();
+        callers.clear();
+        external.clear();
+        externalShown = 0;
+        pageView = null;
+        return start().settle();
+    }
+
+    /** Lets seconds pass on the device's clock, running what falls due on the way. */
+    public Device pass(int seconds) {
+        for (int i = 0; i < seconds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            step();
+        }
+        return settle();
+    }
+
+    /** Moves the device's location fix (GPS) there. */
+    public Device place(double latitude, double longitude) {
+        fix(latitude, longitude);
+        return settle();
+    }
+
+    private static void fix(double latitude, double longitude) {
+        android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setAccuracy(10);
+        here.setTime(System.currentTimeMillis());
+        here.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(here);
+    }
+
+    /** Creates the app's messaging service (the manifest's MESSAGING_EVENT service) and gives it this device's token. */
+    private void startMessaging(Application app) {
+        List<android.content.pm.ResolveInfo> found = app.getPackageManager().queryIntentServices(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        if (found.isEmpty()) return;
+        try {
+            messaging = (com.google.firebase.messaging.FirebaseMessagingService) Robolectric.buildService(
+                    Class.forName(found.get(0).serviceInfo.name).asSubclass(android.app.Service.class)).create().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        messaging.onNewToken(token);
+    }
+
+    /** As a browser engine does: fetches a page newly loaded into a shown WebView, keeps its text and tells the app it finished. */
+    private boolean loadPage(View root) {
+        android.webkit.WebView web = first(root, android.webkit.WebView.class);
+        String url = web == null ? null : shadowOf(web).getLastLoadedUrl();
+        if (url == null || web == pageView && url.equals(pageUrl)) return false;
+        pageView = web;
+        pageUrl = url;
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)
+                    .replaceAll("(?s)<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+        } catch (java.io.IOException e) {
+            page = "(not reached: " + e + ")";
+        }
+        if (shadowOf(web).getWebViewClient() != null) shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        return true;
+    }
+
+    /** Answers the Google or Facebook sign-in screen that the app opened, as the sign-in service would, with that account. */
+    public Device signIn(String email, String name) throws Exception {
+        if (lastStarted == null || lastStarted.getComponent() == null) throw new IllegalStateException("no sign-in screen opened");
+        if (!lastStarted.getComponent().getClassName().startsWith("com.facebook.")) {
+            com.google.android.gms.auth.api.signin.GoogleSignInAccount account = com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa(
+                    "g-" + email, null, email, name, null, null, null, System.currentTimeMillis() / 1000 + 3600, "g-" + email, new java.util.HashSet<>());
+            return answer(Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account)
+                    .putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS));
+        }
+        String id = String.valueOf(Math.abs(email.hashCode()));
+        FacebookGraph.me = (FacebookGraph.me == null ? new org.json.JSONObject() : FacebookGraph.me).put("id", id).put("name", name).put("email", email);
+        java.util.Set<String> permissions = new java.util.HashSet<>(java.util.Arrays.asList("public_profile", "email", "user_birthday"));
+        com.facebook.AccessToken token = new com.facebook.AccessToken("fb-" + id, "fb-app", id, permissions, null, null,
+                com.facebook.AccessTokenSource.WEB_VIEW, new java.util.Date(System.currentTimeMillis() + 3600_000), new java.util.Date(), new java.util.Date());
+        // what the Facebook login screen answers after the user allowed the app (LoginClient's result)
+        Class<?> request = Class.forName("com.facebook.login.LoginClient$Request"), result = Class.forName("com.facebook.login.LoginClient$Result");
+        java.lang.reflect.Constructor<?> newRequest = request.getDeclaredConstructor(com.facebook.login.LoginBehavior.class, java.util.Set.class,
+                com.facebook.login.DefaultAudience.class, String.class, String.class, String.class);
+        newRequest.setAccessible(true);
+        java.lang.reflect.Method tokenResult = result.getDeclaredMethod("createTokenResult", request, com.facebook.AccessToken.class);
+        tokenResult.setAccessible(true);
+        Object answer = tokenResult.invoke(null, newRequest.newInstance(com.facebook.login.LoginBehavior.NATIVE_WITH_FALLBACK, permissions,
+                com.facebook.login.DefaultAudience.FRIENDS, "rerequest", "fb-app", "auth-1"), token);
+        return answer(Activity.RESULT_OK, new Intent().putExtra("com.facebook.LoginFragment:Result", (android.os.Parcelable) answer));
+    }
+
+    /**
+     * The Graph API's answer about the user signed in with Facebook (no Facebook service here): the
+     * account handed to signIn, with any other fields a test put in me before.
+     */
+    @org.robolectric.annotation.Implements(value = com.facebook.GraphRequest.class, isInAndroidSdk = false)
+    public static class FacebookGraph {
+        public static org.json.JSONObject me;
+        @org.robolectric.annotation.RealObject
+        private com.facebook.GraphRequest request;
+
+        @org.robolectric.annotation.Implementation
+        protected com.facebook.GraphRequestAsyncTask executeAsync() {
+            if (request.getCallback() != null) request.getCallback().onCompleted(new com.facebook.GraphResponse(request, null, me.toString(), me));
+            return null;
+        }
     }
 }

@@ -12,11 +12,9 @@ import androidx.core.app.NotificationCompat;
 import androidx.lifecycle.Lifecycle;
 
 import velbetor.uyloo.com.velbetor.activity.BaseActivity;
-import velbetor.uyloo.com.velbetor.activity.MainActivity;
 import velbetor.uyloo.com.velbetor.activity.NotificationActivity;
 import velbetor.uyloo.com.velbetor.activity.SplashActivity;
 import velbetor.uyloo.com.velbetor.dialogs.ForgroundDialogs;
-import velbetor.uyloo.com.velbetor.dialogs.ItsaMatchDialog;
 import velbetor.uyloo.com.velbetor.networkhandler.VelbetorSharedPreference;
 import velbetor.uyloo.com.velbetor.util.Constants;
 
@@ -32,7 +30,7 @@ import org.json.JSONObject;
  * in the drawer. With a screen of the app in front, the push shows as the ForgroundDialogs banner;
  * otherwise as a system notification whose tap opens SplashActivity with the same extras, which
  * routes by PushType. A match push (PushType 1, with "ToUserBG", "FromUserBG", "ToUserImg" and
- * "FromUserImg" too) shows the match screen in front instead of the banner.
+ * "FromUserImg" too) shows the match screen (NotificationActivity) in front instead of the banner.
  */
 public class NotificationUtils {
     private static final String CHANNEL_ID = "velbetor_push";
@@ -46,8 +44,7 @@ public class NotificationUtils {
             title = context.getResources().getString(R.string.app_name);
 
         BaseActivity activity = BaseActivity.getInstance();
-        if (activity != null && !activity.isFinishing()
-                && activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+        if (isAppInFront()) {
             if (String.valueOf(Constants.PushType.Match.getNumVal()).equals(intent.getStringExtra("PushType"))) {
                 showMatch(activity, intent.getExtras());
                 return;
@@ -63,10 +60,16 @@ public class NotificationUtils {
         }
     }
 
+    /** Whether a screen of the app is in front (resumed). */
+    public static boolean isAppInFront() {
+        BaseActivity activity = BaseActivity.getInstance();
+        return activity != null && !activity.isFinishing()
+                && activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+    }
+
     /**
-     * The match screen for a match push in front, its "data" being the push data as JSON: the
-     * ItsaMatchDialog over the home screen (the dialog builds on MainActivity), NotificationActivity
-     * over any other screen.
+     * The match screen for a match push in front: NotificationActivity, its "data" being the push
+     * data as JSON (Start conversation opens the chat, Explore the blood traits).
      */
     private static void showMatch(BaseActivity activity, Bundle extras) {
         JSONObject data = new JSONObject();
@@ -76,15 +79,7 @@ public class NotificationUtils {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (activity instanceof MainActivity) {
-            Bundle args = new Bundle();
-            args.putString("data", data.toString());
-            ItsaMatchDialog dialog = ItsaMatchDialog.newInstance();
-            dialog.setArguments(args);
-            dialog.show(activity.getSupportFragmentManager(), "match");
-        } else {
-            activity.startActivity(new Intent(activity, NotificationActivity.class).putExtra("data", data.toString()));
-        }
+        activity.startActivity(new Intent(activity, NotificationActivity.class).putExtra("data", data.toString()));
     }
 
     public static void showNotificationMessage(Context context, String title, String message, Bundle extras) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Receives the "pushNotification_other" broadcast (offers, likes, visits, membership and other
+ * Receives the "pushNotification_other" broadcast (matches, offers, likes, visits, membership and other
  * pushes) and shows it through NotificationUtils.showPush.
  */
 public class PushNotificationOtherReceiver extends BroadcastReceiver {

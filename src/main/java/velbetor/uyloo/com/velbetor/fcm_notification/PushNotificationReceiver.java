@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Receives the "pushNotification" broadcast (a chat or match push) and shows it through
+ * Receives the "pushNotification" broadcast (a chat push) and shows it through
  * NotificationUtils.showPush: a banner while a screen is in front, a system notification otherwise.
  */
 public class PushNotificationReceiver extends BroadcastReceiver {

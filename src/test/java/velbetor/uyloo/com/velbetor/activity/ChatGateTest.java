@@ -35,7 +35,7 @@ public class ChatGateTest {
     public void stickerWithFewerThan100CreditsOpensRefill() throws Exception {
         JSONObject ann = Accounts.register("Ann", Accounts.place());
         Accounts.credits(ann, 99);
-        Device device = Accounts.signIn(ann);
+        Device device = Accounts.signIn(ann).tab(1);
         device.tap("ivGiftCard");
         assertEquals(RefillCreditActivity.class, device.current().getClass());
     }

@@ -34,7 +34,7 @@ public class FilterScreenActivtiyTest {
                 .getAsJsonObject("UserPrefrences").get("Gender").getAsInt());
         assertEquals("Bob, 34", device.text("name"));
         assertNull(device.find("name#1"));
-        assertEquals("Bob", device.text("tvName"));
+        assertEquals("Bob", device.tab(1).text("tvName"));
         assertNull(device.find("tvName#1"));
     }
 }

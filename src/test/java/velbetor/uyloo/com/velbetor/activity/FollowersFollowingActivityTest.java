@@ -20,6 +20,6 @@ public class FollowersFollowingActivityTest {
         assertEquals(FollowersFollowingActivity.class, device.current().getClass());
         assertEquals(u.target, device.text("tv_title"));
         assertNull(device.find("tv_title#1"));
-        assertEquals("No Followings found", device.text("error_text"));
+        assertEquals("No Followings found", device.tab(1).text("error_text"));
     }
 }

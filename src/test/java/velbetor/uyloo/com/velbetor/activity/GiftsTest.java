@@ -110,8 +110,7 @@ public class GiftsTest {
 
     /** Main's drawer opened, as a swipe from the left edge does. */
     private static Device drawer(Device d) {
-        ((DrawerLayout) d.find("drawerLayout")).openDrawer(GravityCompat.START, false);
-        return d.settle();
+        return d.drawer();
     }
 
     private static Device login(String email) {

@@ -3,11 +3,8 @@ package velbetor.uyloo.com.velbetor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +36,7 @@ public class ImageUploadActivityTest {
         device.tap("upload");
         assertEquals("Please upload image", device.snackbar);
 
-        device.tap("pickImage").answer(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture))).tap("button1");
+        device.tap("pickImage").pick(picture).tap("button1");
         device.tap("upload");
         for (int i = 0; i < 100 && device.current() instanceof ImageUploadActivity; i++) device.settle();
 

@@ -2,11 +2,8 @@ package velbetor.uyloo.com.velbetor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.EditText;
 
 import com.galbeto.velbetor.R;
@@ -44,18 +41,13 @@ public class LoginActivityTest {
         Backend.photo(id);
         Backend.post("saveprefrences", "{\"UserId\":" + id + ",\"MinDistance\":5000,\"MaxDistance\":50000}");
         Context app = RuntimeEnvironment.getApplication();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(37.5);
-        here.setLongitude(127.0);
-        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        VelbetorSharedPreference.getInstance(app).setDeviceId("device-token-1");
 
-        Device device = new Device().launch().tap("second");
+        Device device = new Device().place(37.25, 126.5).launch().tap("second");
         device.type("email", "eve@mail.example").type("password", "secret123").tap("loginClick");
 
         assertEquals(MainActivity.class, device.current().getClass());
-        assertEquals("37.5,127.0", UtilityMethods.getStringInPref(app, "LATLONG", ""));
-        assertEquals("device-token-1", Device.server.deviceToken(id));
+        assertEquals("37.25,126.5", UtilityMethods.getStringInPref(app, "LATLONG", ""));
+        assertEquals(device.token, Device.server.deviceToken(id));
         VelbetorSharedPreference preference = VelbetorSharedPreference.getInstance(app);
         assertEquals(5, preference.getMinDis());
         assertEquals(50, preference.getMaxDis());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.net.Uri;
 
 import com.galbeto.velbetor.R;
@@ -38,8 +37,7 @@ public class MainActivityTest {
     }
 
     private static void drawer(Device device) {
-        ((MainActivity) device.current()).openDrawer(null);
-        device.settle();
+        device.drawer();
     }
 
     @Test
@@ -53,8 +51,7 @@ public class MainActivityTest {
         Class<?>[] pages = {MeetMyMatchFragment.class, LiveStreamFragment.class, ChatListFragment.class, VideoCardFragment.class, GetNewByUserFragment.class};
         for (int i = 0; i < 5; i++) {
             int page = (i + 1) % 5;
-            TabFragment.tabLayout.getTabAt(page).select();
-            device.settle();
+            device.tab(page);
             assertEquals(titles[i], title(device));
             assertTrue(pages[i].isInstance(TabFragment.getInstance().getChildFragmentManager()
                     .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + page)));
@@ -111,13 +108,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void sharedImageOpensTheChatsTab() {
+    public void sharedImageOpensTheChatsTab() throws Exception {
         Device device = home(Members.register("Alice", "1995-03-01", 2, "37.5,127.0"));
-        Uri image = Uri.parse("content://media/external/images/media/7");
-        device.receive(new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, image)
-                .setClassName(RuntimeEnvironment.getApplication(), ImageShareActivity.class.getName()));
+        java.io.File image = java.io.File.createTempFile("shared", ".jpg");
+        device.share(image);
         assertEquals(MainActivity.class, device.current().getClass());
-        assertEquals(image, ((MainActivity) device.current()).imageUri);
+        assertEquals(Uri.fromFile(image), ((MainActivity) device.current()).imageUri);
         assertEquals("Chats", title(device));
     }
 }

@@ -9,8 +9,6 @@ import java.nio.charset.StandardCharsets;
 
 import android.widget.ExpandableListView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.json.JSONObject;
 
@@ -58,8 +56,7 @@ class People {
 
     /** Opens the home screen's drawer, its groups expanded, and taps an entry. */
     static Device drawer(Device device, String entry) {
-        ((DrawerLayout) device.find("drawerLayout")).openDrawer(GravityCompat.START, false);
-        ExpandableListView groups = (ExpandableListView) device.settle().find("expandableListView");
+        ExpandableListView groups = (ExpandableListView) device.drawer().find("expandableListView");
         for (int i = 0; i < groups.getExpandableListAdapter().getGroupCount(); i++) groups.expandGroup(i);
         return device.settle().tapText(entry);
     }

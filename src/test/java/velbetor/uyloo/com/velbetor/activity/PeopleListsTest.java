@@ -56,6 +56,8 @@ public class PeopleListsTest {
         assertEquals("Bob", device.text("tvName"));
         assertNull(device.find("cvMain#1"));
         device.tap("cvMain").tap("ivLike");
+        assertEquals(NotificationActivity.class, device.current().getClass());  // they match
+        device.tap("llKeepSurfing");
         assertEquals(WhoLikedMeActivity.class, device.current().getClass());
         assertNull(device.find("cvMain"));
         assertNotNull(device.find("empty"));

@@ -64,7 +64,7 @@ public class ProfileActivityTest {
     @Test
     public void photoOpensGalleryAtThatPhoto() {
         ProfileUsers u = new ProfileUsers();
-        Device device = ProfileUsers.openProfile(u.signIn(), u.target).tap("img#1");
+        Device device = ProfileUsers.openProfile(u.signIn(), u.target).swipe("pager", false).tap("img");
         assertEquals(GalleryActivity.class, device.current().getClass());
         ViewPager pager = (ViewPager) device.find("pager");
         assertEquals(2, pager.getAdapter().getCount());

@@ -1,16 +1,11 @@
 package velbetor.uyloo.com.velbetor.activity;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Location;
-import android.location.LocationManager;
-import android.view.Gravity;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.gson.JsonParser;
 
-import org.robolectric.RuntimeEnvironment;
 
 import velbetor.uyloo.com.velbetor.Device;
 
@@ -55,13 +50,7 @@ class ProfileUsers {
 
     /** Launches the app at the viewer's place and logs the viewer in: the near-me tab shows. */
     Device signIn() {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(lat);
-        here.setLongitude(20.0);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        return new Device().launch().tap("second").type("email", viewer + "@x.example")
+        return new Device().place(lat, 20.0).launch().tap("second").type("email", viewer + "@x.example")
                 .type("password", "secret123").tap("loginClick");
     }
 
@@ -72,9 +61,8 @@ class ProfileUsers {
         throw new AssertionError(name + " is not in the near-me grid:\n" + device.screen());
     }
 
-    /** Opens the drawer (a swipe from the edge) and taps the viewer's avatar. */
+    /** Opens the drawer (its toolbar button) and taps the viewer's avatar. */
     static Device openOwnProfile(Device device) {
-        ((DrawerLayout) device.find("drawerLayout")).openDrawer(Gravity.START, false);
-        return device.settle().tap("id_profile_img");
+        return device.drawer().tap("id_profile_img");
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -118,8 +116,7 @@ public class PurchasesTest {
 
     /** Main's drawer opened, as a swipe from the left edge does. */
     private static Device drawer(Device d) {
-        ((DrawerLayout) d.find("drawerLayout")).openDrawer(GravityCompat.START, false);
-        return d.settle();
+        return d.drawer();
     }
 
     private static VelbetorSharedPreference prefs() {

@@ -3,7 +3,6 @@ package velbetor.uyloo.com.velbetor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import android.app.DatePickerDialog;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -23,9 +22,7 @@ public class RegisterActivityTest {
     static Device fill(Device device, String name, String email, String password) {
         device.type("name", name).type("email", email);
         if (password != null) device.type("password", password);
-        device.tap("dob");
-        ((DatePickerDialog) device.dialog()).updateDate(1994, 4, 17);
-        return device.tap("button1").select("gender", 2).select("bloodgroup", 5).select("etinicity", 3)
+        return device.tap("dob").date(1994, 5, 17).select("gender", 2).select("bloodgroup", 5).select("etinicity", 3)
                 .tap("guyClick").tap("checkbox");
     }
 

@@ -2,20 +2,15 @@ package velbetor.uyloo.com.velbetor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Intent;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +26,9 @@ import velbetor.uyloo.com.velbetor.Device;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    /** A push as it arrives: a local broadcast carrying the push data. */
-    private static void push(Device device, String action, String type, String message) {
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent(action)
-                .putExtra("title", "Velbetor").putExtra("message", message).putExtra("PushType", type));
+    /** Another user's phone calls the endpoint; the push the server sends reaches the device. */
+    private static void push(Device device, String endpoint, String json) {
+        People.call(endpoint, json);
         device.settle();
     }
 
@@ -44,8 +38,7 @@ public class SettingsTest {
 
     /** The drawer's notification switch as it shows once the drawer is opened again. */
     private static SwitchCompat notificationSwitch(Device device) {
-        ((DrawerLayout) device.find("drawerLayout")).openDrawer(GravityCompat.START, false);
-        return (SwitchCompat) device.settle().find("sNotification");
+        return (SwitchCompat) device.drawer().find("sNotification");
     }
 
     /** Ann, a VIP, whose visitors list shows Bob; returns the device on Bob's profile. */
@@ -73,13 +66,13 @@ public class SettingsTest {
 
     @Test
     public void pushShowsABannerInFrontAndANotificationBehindThatOpensItsScreen() {
-        People.register("Ann", "ann@push.example");
+        int ann = People.register("Ann", "ann@push.example"), bob = People.register("Bob", "bob@push.example");
         Device device = People.login("ann@push.example");
-        push(device, "pushNotification_other", "5", "Bob liked you");
+        push(device, "saveuserfavourite", "{\"FromUser\":" + bob + ",\"ToUser\":" + ann + ",\"IsLike\":1}");
         assertEquals("Bob liked you", device.text("tvMessageText"));
         device.back().back();
         assertNull(device.current());
-        push(device, "pushNotification_other", "4", "New message from Bob");
+        push(device, "sendchatNotifcation/" + bob + "/" + ann, "{}");
         assertFalse(notifications().isEmpty());
         try {
             notifications().get(notifications().size() - 1).contentIntent.send();
@@ -93,7 +86,7 @@ public class SettingsTest {
 
     @Test
     public void switchedOffNotificationsShowNoPush() {
-        People.register("Ann", "ann@quiet.example");
+        int ann = People.register("Ann", "ann@quiet.example"), bob = People.register("Bob", "bob@quiet.example");
         Device device = People.login("ann@quiet.example");
         People.drawer(device, "Notifications").tapText("No");
         notificationSwitch(device);
@@ -101,11 +94,11 @@ public class SettingsTest {
         assertTrue(notificationSwitch(device).isChecked());
         device.tapText("Notifications").tapText("Yes");
         assertFalse(notificationSwitch(device).isChecked());
-        push(device, "pushNotification_other", "5", "Bob liked you");
+        push(device, "saveuserfavourite", "{\"FromUser\":" + bob + ",\"ToUser\":" + ann + ",\"IsLike\":1}");
         assertNull(device.dialog());
         device.back();
         assertNull(device.current());
-        push(device, "pushNotification_other", "5", "Bob liked you");
+        push(device, "savevisitorlog", "{\"FromUser\":" + bob + ",\"ToUser\":" + ann + "}");
         assertTrue(notifications().isEmpty());
     }
 
@@ -169,10 +162,8 @@ public class SettingsTest {
         WebView page = device.current().findViewById(com.galbeto.velbetor.R.id.webview);
         String url = shadowOf(page).getLastLoadedUrl();
         assertEquals("http://127.0.0.1:" + Device.server.port() + "/social", url);
-        assertTrue(new String(new java.net.URL(url).openStream().readAllBytes()).contains("<title>Social</title>"));
-        assertNotNull(device.dialog());
-        shadowOf(page).getWebViewClient().onPageFinished(page, url);
-        assertNull(device.settle().dialog());
+        assertTrue(device.screen().contains("page " + url + ": Social Social 1 members"));
+        assertNull(device.dialog());
     }
 
     @Test

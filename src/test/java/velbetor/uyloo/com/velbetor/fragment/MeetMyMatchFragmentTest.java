@@ -21,9 +21,7 @@ public class MeetMyMatchFragmentTest {
 
     private static Device deck(int me) {
         Members.signIn(me);
-        Device device = new Device().launch();
-        TabFragment.tabLayout.getTabAt(1).select();
-        return device.settle();
+        return new Device().launch().tab(1);
     }
 
     /** Ratings the member gave, newest first, as "name liked". */
@@ -71,7 +69,7 @@ public class MeetMyMatchFragmentTest {
         assertEquals(BecomeSuperVipActivity.class, device.current().getClass());
         device.back();
         assertEquals("Dan", device.text("tvName"));
-        assertEquals("Dan, 36", device.text("name"));
+        assertEquals("Dan, 36", device.tab(0).text("name"));
         assertNull(device.find("name#1"));
     }
 }

@@ -20,9 +20,7 @@ public class VideoCardFragmentTest {
         int me = Members.register("Alice", "1995-03-01", 2, "37.5,127.0");
         for (int i = 0; i < 7; i++) Members.addVideo(Members.register("Video" + (char) ('a' + i), "1990-01-01", 1, "37.5,127.0"));
         Members.signIn(me);
-        Device device = new Device().launch();
-        TabFragment.tabLayout.getTabAt(4).select();
-        device.settle();
+        Device device = new Device().launch().tab(4);
         device.tap("ivOverlay");
         for (int i = 0; i < 5; i++) device.swipe("container", true);
 

@@ -253,11 +253,11 @@ public class LiveStreamTest {
         for (int i = 0; i < 4; i++) post("sendGift", "{\"UserId\":" + giver + ",\"ReceiverId\":" + star + ",\"GiftId\":6}");
         Device device = loggedInOnLiveTab("Tom").tap("live_the_best");
         assertEquals(BroadcasterActivity.class, device.current().getClass());
-        assertEquals("Stella", device.text("first_name#0"));
-        assertEquals("Gil", device.text("first_name#1"));
+        assertEquals("Stella", device.text("first_name"));
         Object request = device.find("first_image").getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         Field model = request.getClass().getDeclaredField("model");
         model.setAccessible(true);
         assertEquals(starPicture, model.get(request));
+        assertEquals("Gil", device.tab(1).text("first_name"));
     }
 }

@@ -1,0 +1,47 @@
+package velbetor.uyloo.com.velbetor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.io.StringReader;
+
+import velbetor.uyloo.com.velbetor.activity.MainActivity;
+
+/** The start command on typed input: a new user signs up (lists, birthday, first photo), and the app opens again signed in. */
+@RunWith(RobolectricTestRunner.class)
+public class StartAppTest {
+
+    @Test
+    public void typedActionsSignUpAUserWhoStaysSignedInAcrossARestart() throws Exception {
+        File photo = File.createTempFile("photo", ".png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream o = new java.io.FileOutputStream(photo)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o);
+        }
+        String typed = String.join("\n", "tap third", "type name Kim Park", "type email kim@mail.example", "type password secret123",
+                "tap dob", "date 1996-08-09", "select gender 2", "select bloodgroup 5", "select etinicity 1", "tap guyClick",
+                "tap checkbox", "tap signUpClick", "tap second", "type email kim@mail.example", "type password secret123",
+                "tap loginClick", "tap pickImage", "pick " + photo, "tap button1", "tap upload", "back", "restart", "drawer", "fly");
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        Device device = StartApp.session(new BufferedReader(new StringReader(typed)), new PrintStream(printed, true, "UTF-8"));
+        String screens = printed.toString("UTF-8");
+
+        assertTrue(screens.startsWith("backend http://127.0.0.1:" + Device.server.port() + "\n"));
+        assertTrue(screens.contains("dob TextInputEditText: 09 Aug,1996"));
+        assertTrue(screens.contains(StartApp.USAGE));
+        JSONObject kim = Accounts.post("login", "{\"Email\":\"kim@mail.example\",\"Password\":\"secret123\",\"LoginType\":1}").getJSONObject("UserDetails");
+        assertEquals("1996-08-09 2 5 1", kim.getString("DOB") + " " + kim.getInt("Gender") + " " + kim.getInt("BloodGroup") + " " + kim.getInt("Ethnicity"));
+        assertEquals(1, kim.getJSONArray("UserImages").length());
+        assertEquals(MainActivity.class, device.current().getClass());
+        assertEquals("Kim Park", device.text("id_profile_name"));
+    }
+}

@@ -13,10 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.Period;
@@ -142,15 +138,7 @@ public class GiftsTest {
         return post(endpoint, "application/json", json.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static String post(String endpoint, String contentType, byte[] body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Device.server.port() + "/api/v1/" + endpoint).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", contentType);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body);
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+    private static String post(String endpoint, String contentType, byte[] body) {
+        return Device.send(endpoint, contentType, body);
     }
 }

@@ -18,11 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import velbetor.uyloo.com.velbetor.Device;
@@ -141,15 +137,7 @@ public class PurchasesTest {
         return new Device().launch().tap("second").type("email", email).type("password", "pw123456").tap("loginClick");
     }
 
-    private static String post(String endpoint, String contentType, byte[] body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Device.server.port() + "/api/v1/" + endpoint).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", contentType);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body);
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+    private static String post(String endpoint, String contentType, byte[] body) {
+        return Device.send(endpoint, contentType, body);
     }
 }

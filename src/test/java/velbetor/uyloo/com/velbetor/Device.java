@@ -292,7 +292,8 @@ public class Device {
 
     /**
      * What the screen shows: the activity, a dialog if one shows, each shown view with an id or text
-     * (a spinner's items, a switch's state), a loaded page's text, and a snackbar, toast or app
+     * (a spinner's items, a switch's state), a loaded page's text, the video streams the ZEGO stand-in sends and
+     * shows, and a snackbar, toast or app
      * opened outside that is new since the last screen.
      */
     public String screen() {
@@ -300,6 +301,9 @@ public class Device {
         if (dialog() != null) sb.append(" + dialog");
         sb.append('\n');
         if (current() != null) dump(root(), sb, "  ");
+        im.zego.zegoexpress.ZegoExpressEngine video = im.zego.zegoexpress.ZegoExpressEngine.getEngine();
+        if (current() != null && video != null && (video.getPublishingStreamID() != null || !video.getPlayingStreams().isEmpty()))
+            sb.append("  video: sending ").append(video.getPublishingStreamID()).append(", showing ").append(video.getPlayingStreams().keySet()).append('\n');
         if (pageView != null && shown(pageView)) sb.append("  page ").append(pageUrl).append(": ").append(page).append('\n');
         if (snackbarView != snackbarShown) sb.append("  snackbar: ").append(snackbar).append('\n');
         if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toastShown)

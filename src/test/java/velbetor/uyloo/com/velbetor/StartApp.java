@@ -22,7 +22,10 @@ import org.robolectric.annotation.Config;
 @Config(shadows = Device.FacebookGraph.class, instrumentedPackages = "com.facebook.GraphRequest")
 public class StartApp {
     static final String USAGE = "actions: tap ID | type ID TEXT | back | drawer | tab N | select ID N | date YYYY-MM-DD | pick PATH"
-            + " | swipe ID left|right | scroll ID N | text TEXT | signin EMAIL NAME | share PATH | restart | wait SECONDS | place LAT LNG";
+            + " | swipe ID left|right | scroll ID N | text TEXT | signin EMAIL NAME | share PATH | restart | wait SECONDS | place LAT LNG"
+            + " | as EMAIL " + OtherPhone.ACTIONS;
+    /** The other phones of the run, by e-mail. */
+    private static final java.util.Map<String, OtherPhone> phones = new java.util.HashMap<>();
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(StartApp.class);
@@ -49,6 +52,8 @@ public class StartApp {
             } catch (Exception e) {
                 out.println("! " + e);
             }
+            device.settle();
+            phones.forEach((email, phone) -> phone.take().forEach(seen -> out.println("[" + email + "] " + seen)));
             out.print(device.screen());
         }
         return device;
@@ -56,7 +61,7 @@ public class StartApp {
 
     private static void act(Device device, String[] w, PrintStream out) throws Exception {
         String rest = w.length > 1 ? String.join(" ", java.util.Arrays.copyOfRange(w, 1, w.length)) : "";
-        if (device.current() == null && !w[0].matches("restart|wait|place|share|")) {
+        if (device.current() == null && !w[0].matches("restart|wait|place|share|as|")) {
             out.println("! the app is closed: restart opens it");
             return;
         }
@@ -81,6 +86,12 @@ public class StartApp {
             case "restart": device.restart(); break;
             case "wait": device.pass(Integer.parseInt(w[1])); break;
             case "place": device.place(Double.parseDouble(w[1]), Double.parseDouble(w[2])); break;
+            case "as": {
+                OtherPhone phone = phones.get(w[1]);
+                if (phone == null) phones.put(w[1], phone = new OtherPhone(w[1]));
+                phone.act(w.length > 2 ? w[2] : "");
+                break;
+            }
             case "": break;
             default: out.println(USAGE);
         }

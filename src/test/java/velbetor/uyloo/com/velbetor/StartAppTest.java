@@ -44,4 +44,25 @@ public class StartAppTest {
         assertEquals(MainActivity.class, device.current().getClass());
         assertEquals("Kim Park", device.text("id_profile_name"));
     }
+
+    @Test
+    public void anotherPhoneCallsTheUserAndCoHostsTheirLiveSession() throws Exception {
+        String place = Accounts.place();
+        JSONObject ann = Accounts.register("Ann", place), bob = Accounts.register("Bob", place);
+        String as = "as " + bob.getString("Email") + " ", bobSees = "[" + bob.getString("Email") + "] ";
+        String typed = String.join("\n", "tap second", "type email " + ann.getString("Email"), "type password secret123",
+                "tap loginClick", as + "call", "tap btnAccept", as + "end", "tab 2", "tap golive", as + "ask", "tap yes",
+                "tap close_friend_texture", "tap close", as + "golive", "tab 2", "text " + bob.getString("Name"), "tap join_user", as + "allow", as + "end");
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        Device device = StartApp.session(new BufferedReader(new StringReader(typed)), new PrintStream(printed, true, "UTF-8"));
+        String screens = printed.toString("UTF-8");
+
+        assertTrue(screens.contains("callingUserName MaterialTextView: " + bob.getString("Name") + " Calling"));
+        assertTrue(screens.contains(bobSees + "in call with " + ann.getString("Name")));
+        assertTrue(screens.contains(bobSees + "allowed " + ann.getString("Name") + " to co-host"));
+        assertTrue(screens.contains(bobSees + "the host closed the co-hosting"));
+        assertTrue(screens.contains("video: sending " + ann.getInt("UserId") + ", showing [" + bob.getInt("UserId") + "]"));
+        assertTrue(screens.contains("== JoinLiveActivity"));
+        assertEquals(MainActivity.class, device.current().getClass());
+    }
 }

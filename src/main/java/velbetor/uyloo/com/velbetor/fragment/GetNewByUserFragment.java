@@ -422,7 +422,7 @@ public class GetNewByUserFragment extends BaseFragment implements Paginate.Callb
             mylist.addAll(users);
             rcAdapter.notifyDataSetChanged();
         }
-        if (rcAdapter.getItemCount() == 0) {
+        if (mylist.size() == 0) {
             empty.setVisibility(View.VISIBLE);
         } else empty.setVisibility(View.GONE);
     }
@@ -496,6 +496,7 @@ public class GetNewByUserFragment extends BaseFragment implements Paginate.Callb
         rcAdapter = null;
         page = 1;
         mylist.clear();
+        recyclerView.setAdapter(null);
         serverHit(false);
     }
 

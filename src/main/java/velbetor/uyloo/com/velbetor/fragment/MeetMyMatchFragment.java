@@ -490,7 +490,6 @@ public class MeetMyMatchFragment extends BaseFragment {
                     // the top card.
                     arrayList.add(meetMyMatchModel);
                 }
-                // The adapter is attached to the card view only once at least one user is present.
                 if (arrayList != null && arrayList.size() > 0) {
                     cardStackView.setAdapter(adapter);
                     adapter.addAll(arrayList);
@@ -746,14 +745,15 @@ public class MeetMyMatchFragment extends BaseFragment {
     }
 
     /**
-     * Starts over from page 1: clears the list, makes a new adapter and allows paging again. The
-     * new adapter reaches the card view only when parseData finds users.
+     * Starts over from page 1: clears the list, hands the card view a new adapter and allows
+     * paging again.
      */
     public void getdata() {
         rootView.findViewById(R.id.empty).setVisibility(View.GONE);
         arrayList.clear();
         adapter = null;
         adapter = new StackAdapter(mActivity);
+        cardStackView.setAdapter(adapter);
         isLoadMore = true;
         page = 1;
         setData(false);

@@ -1,6 +1,7 @@
 package velbetor.uyloo.com.velbetor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
@@ -36,5 +37,18 @@ public class FilterScreenActivtiyTest {
         assertNull(device.find("name#1"));
         assertEquals("Bob", device.tab(1).text("tvName"));
         assertNull(device.find("tvName#1"));
+    }
+
+    @Test
+    public void filterLeavingNobodyShowsTheEmptyViewInBothLists() {
+        int me = Members.register("Alice", "1995-03-01", 2, "37.5,127.0");
+        Members.register("Bob", "1992-05-01", 1, "37.51,127.01");
+        Members.signIn(me);
+        Device device = new Device().launch().tap("mm_filter").tap("rvInterested").tap("textView#1").tap("btSave");
+
+        assertNull(device.find("name"));
+        assertNotNull(device.find("empty"));
+        assertNull(device.tab(1).find("tvName"));
+        assertNotNull(device.find("empty"));
     }
 }

@@ -64,7 +64,7 @@ public class GetUserAdaptor extends RecyclerView.Adapter<GetUserAdaptor.SolventV
         // its own.
         holder.userImage.setImageResource(R.drawable.chat_sel);
         Picasso.with(context).
-                load(itemList.get(position).getThumbPath())
+                load("".equals(itemList.get(position).getThumbPath()) ? null : itemList.get(position).getThumbPath())
                 .noFade()
                 .error(R.drawable.no_profile_image)
                 .into(holder.userImage);

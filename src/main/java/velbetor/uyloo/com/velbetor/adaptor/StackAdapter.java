@@ -60,7 +60,7 @@ public class StackAdapter extends ArrayAdapter<MeetMyMatchModel> {
 
         // image url here
         Picasso.with(getContext())
-                .load(item.getImage())
+                .load("".equals(item.getImage()) ? null : item.getImage())
                 .noFade()
                 .placeholder(R.drawable.images)
                 .error(R.drawable.images)

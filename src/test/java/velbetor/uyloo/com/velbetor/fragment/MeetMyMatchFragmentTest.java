@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageView;
+
+import com.galbeto.velbetor.R;
 
 import com.google.gson.JsonArray;
 
@@ -71,5 +76,15 @@ public class MeetMyMatchFragmentTest {
         assertEquals("Dan", device.text("tvName"));
         assertEquals("Dan, 36", device.tab(0).text("name"));
         assertNull(device.find("name#1"));
+    }
+
+    @Test
+    public void memberWithoutAPhotoShowsTheCardPlaceholder() {
+        int me = Members.register("Alice", "1995-03-01", 2, "37.5,127.0");
+        Members.post("register", "{\"Name\":\"Carl\",\"Email\":\"carl@mail.example\",\"Password\":\"secret123\","
+                + "\"Dob\":\"1990-05-01\",\"Gender\":1,\"Location\":\"37.52,127.02\",\"RegisterBy\":1}");
+        Device device = deck(me);
+        assertEquals("Carl", device.text("tvName"));
+        assertEquals(R.drawable.images, shadowOf(((ImageView) device.find("ivImage")).getDrawable()).getCreatedFromResId());
     }
 }

@@ -260,4 +260,20 @@ public class LiveStreamTest {
         assertEquals(starPicture, model.get(request));
         assertEquals("Gil", device.tab(1).text("first_name"));
     }
+
+    @Test
+    public void everySessionAndViewerIsListed() throws Exception {
+        Peer host = new Peer("Hugo");
+        int other = register("Hal"), guest = register("Gus");
+        post("startlivesession", session(host.id, host.id));
+        post("startlivesession", session(other, other));
+        post("join-live-session", session(guest, host.id));
+        host.in(String.valueOf(host.id)).engine.startPublishingStream(String.valueOf(host.id));
+        Device viewer = loggedInOnLiveTab("Vera");
+        assertNull(viewer.find("No_user_live"));
+        assertEquals("Hal", viewer.scroll("recyclerview", 1).text("username"));
+        viewer.scroll("recyclerview", 0).tapRow(row(viewer, "Hugo")).tap("ib_viewer");
+        assertTrue(viewer.text("name_age").startsWith("Gus"));
+        assertTrue(viewer.text("name_age#1").startsWith("Vera"));
+    }
 }

@@ -771,7 +771,8 @@ public class BackendServer {
             return with(env(200, "Success"), "UserPushMessageModel", a);
         });
         routes.put("markreadpushmessages", r -> {
-            for (Push p : pushes) if (p.userId == i(r.b, "UserId") && p.type == i(r.b, "PushType")) p.read = true;
+            // Common (3), which the inbox sends once it has listed every push, marks them all
+            for (Push p : pushes) if (p.userId == i(r.b, "UserId") && (p.type == i(r.b, "PushType") || i(r.b, "PushType") == 3)) p.read = true;
             return env(200, "Marked as read");
         });
         routes.put("sendchatNotifcation", r -> {

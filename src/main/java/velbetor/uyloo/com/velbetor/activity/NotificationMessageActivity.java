@@ -109,6 +109,7 @@ public class NotificationMessageActivity extends BaseActivity {
                 public void onHandleSuccess(JSONObject jsonObject) {
                     super.onHandleSuccess(jsonObject);
                     parseNotification(jsonObject);
+                    setdata();
                 }
 
                 @Override

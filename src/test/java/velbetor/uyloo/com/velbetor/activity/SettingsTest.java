@@ -65,6 +65,15 @@ public class SettingsTest {
     }
 
     @Test
+    public void readInboxLeavesNoBadge() {
+        int ann = People.register("Ann", "ann@read.example"), bob = People.register("Bob", "bob@read.example");
+        People.call("saveuserfavourite", "{\"FromUser\":" + bob + ",\"ToUser\":" + ann + ",\"IsLike\":1}");
+        Device device = People.login("ann@read.example");
+        device.tap("badge_icon_button").back().restart();
+        assertNull(device.find("badge_textView"));
+    }
+
+    @Test
     public void pushShowsABannerInFrontAndANotificationBehindThatOpensItsScreen() {
         int ann = People.register("Ann", "ann@push.example"), bob = People.register("Bob", "bob@push.example");
         Device device = People.login("ann@push.example");

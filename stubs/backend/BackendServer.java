@@ -585,7 +585,7 @@ public class BackendServer {
         // profile and images
         routes.put("getuserdetail", r -> {
             User viewer = user(i(r.seg[1])), u = r.seg.length > 2 && i(r.seg[2]) != 0 ? user(i(r.seg[2])) : viewer;
-            if (viewer == null || u == null) return o("Status", 404, "Message", "User not found", "message", "User not found");
+            if (viewer == null || u == null) return o("Status", 404, "Message", "User not found");
             return with(env(200, "Success"), "UserDetails", detail(viewer, u));
         });
         routes.put("PostUserImage", r -> {

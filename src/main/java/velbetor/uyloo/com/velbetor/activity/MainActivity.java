@@ -298,6 +298,8 @@ public class MainActivity extends BaseActivity {
 
 
     private void purchaselayoutBilling() {
+        bp = new BillingProcessor(this, getResources().getString(R.string.public_license_key_in_app), null);
+        bp.initialize();
         purchaselayoutBinding = PurchaselayoutBinding.inflate(getLayoutInflater());
         dialog = new Dialog(this, R.style.mydialog);
         // A window feature has to be requested before setContentView. That call comes a few lines
@@ -673,6 +675,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (bp != null)
+            bp.release();
         // pos and getFameHandler are static. They are reset here so they don't carry over into the
         // next MainActivity.
         pos = 0;

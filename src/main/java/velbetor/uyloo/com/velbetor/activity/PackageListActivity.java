@@ -187,7 +187,14 @@ public class PackageListActivity extends BaseActivity {
                         public void onHandleSuccess(JSONObject jsonObjectResponse) {
                             super.onHandleSuccess(jsonObjectResponse);
                             Log.e("Package", "####response " + jsonObject);
-                            preference.setIsVipMember(true);
+                            if (type == 1) {
+                                preference.setIsVipMember(true);
+                            } else if (type == 3) {
+                                preference.setIsSuperVipMember(true);
+                                preference.setIsFameMember(true);
+                            } else {
+                                preference.setIsFameMember(true);
+                            }
 
                             finish();
 

@@ -153,6 +153,8 @@ public class ProfileActivity extends BaseActivity implements APICallBase, Servic
         userid = UtilityMethods.getIntInPref(mActivity, "DOCTOR_USER_ID", 0);
         setOnClickListener();
 
+        bp = new BillingProcessor(this, getResources().getString(R.string.public_license_key_in_app), null);
+        bp.initialize();
         purchaselayoutBinding = PurchaselayoutBinding.inflate(getLayoutInflater());
         dialog = new Dialog(this, R.style.mydialog);
         // A window feature must be requested before content is set, so this has to stay ahead of
@@ -850,7 +852,7 @@ public class ProfileActivity extends BaseActivity implements APICallBase, Servic
                             setImageAdaptor();
                         }
                     } else {
-                        Toast.makeText(getApplicationContext(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), jsonObject.optString("Message"), Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (JSONException e) {

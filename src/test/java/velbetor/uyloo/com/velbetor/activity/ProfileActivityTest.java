@@ -2,11 +2,14 @@ package velbetor.uyloo.com.velbetor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
@@ -18,6 +21,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import hb.xvideoplayer.MxVideoPlayerWidget;
@@ -95,5 +99,25 @@ public class ProfileActivityTest {
         Device device = ProfileUsers.openOwnProfile(u.signIn()).back();
         ProfileUsers.openProfile(device, u.target).tap("ivGiftCard").tap("gift_name");
         assertTrue(Device.api("get-user-details", "{\"UserId\":" + u.targetId + "}").contains("\"GiftReceivedDiamondCount\":10,"));
+    }
+
+    @Test
+    public void profileOfAGoneUserSaysSo() {
+        ProfileUsers u = new ProfileUsers();
+        Device device = u.signIn();
+        Device.api("deactivateuser", "{\"userId\":" + u.targetId + "}");
+        ProfileUsers.openProfile(device, u.target);
+        assertEquals("User not found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void diamondsFromTheProfileGiftSheetGoToTheStoreOnceOneAnswers() {
+        ProfileUsers u = new ProfileUsers();
+        Device device = ProfileUsers.openProfile(u.signIn(), u.target);
+        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
+        shadowOf(device.current().getPackageManager()).addServiceIfNotPresent(store);
+        shadowOf(device.current().getPackageManager()).addIntentFilterForService(store, new IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
+        device.tap("ivGiftCard").tap("recharge").tap("continue_button");
+        assertNotEquals("Your device don't have supported the purchase.", ShadowToast.getTextOfLatestToast());
     }
 }

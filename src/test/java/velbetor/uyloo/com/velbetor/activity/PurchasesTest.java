@@ -55,6 +55,15 @@ public class PurchasesTest {
     }
 
     @Test
+    public void famePackageMakesAFameMemberNotAVip() throws Exception {
+        Device d = signedIn("fame@x.example").receive(new android.content.Intent(RuntimeEnvironment.getApplication(), PackageListActivity.class)
+                .putExtra(PackageListActivity.IS_FROM, 2));
+        handInPurchase(d, "fame_1_week");
+        assertTrue(server().getBoolean("IsFameMember") && prefs().isFameMember());
+        assertFalse(prefs().isVipMember());
+    }
+
+    @Test
     public void giftCreditsOnlyForAWatchedAdOrAPurchase() throws Exception {
         Device d = drawer(signedIn("credit@x.example")).tapText("Upgrades").tap("btnVwEarnCredit");
         assertEquals("Unable to load ad, try again later", ShadowToast.getTextOfLatestToast());

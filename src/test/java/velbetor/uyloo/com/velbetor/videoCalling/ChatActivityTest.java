@@ -85,4 +85,20 @@ public class ChatActivityTest {
             assertEquals(7, ((androidx.recyclerview.widget.RecyclerView) device.current().findViewById(com.galbeto.velbetor.R.id.rvChats)).getAdapter().getItemCount());
         }
     }
+
+    @Test
+    public void imageSharedFromAnotherAppIsSentOnceInTheChatOpenedNext() throws Exception {
+        String place = Accounts.place();
+        JSONObject ann = Accounts.register("Ann", place), bob = Accounts.register("Bob", place);
+        Accounts.match(ann, bob);
+        try (ChatPeer bobPhone = new ChatPeer(bob.getString("XmppId"))) {
+            Device device = Accounts.signIn(ann);
+            java.io.File png = java.io.File.createTempFile("shared", ".png");
+            java.nio.file.Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            device.share(png).tap("cvMain");
+            assertEquals("Image", bobPhone.next().split("\\|")[0]);
+            device.back().tap("cvMain");
+            assertEquals(List.of("Ann/Image/Image"), thread(device, ann, bob));
+        }
+    }
 }

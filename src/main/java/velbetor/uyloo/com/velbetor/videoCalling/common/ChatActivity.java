@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import velbetor.uyloo.com.velbetor.activity.BaseActivity;
 import velbetor.uyloo.com.velbetor.activity.DiamondsActivity;
+import velbetor.uyloo.com.velbetor.activity.MainActivity;
 import velbetor.uyloo.com.velbetor.adaptor.ChatAdapter;
 import velbetor.uyloo.com.velbetor.database.DatabaseHandler;
 import velbetor.uyloo.com.velbetor.livestreamactivity.LiveStreamConstant;
@@ -128,6 +129,12 @@ public class ChatActivity extends BaseActivity {
 
         if (savedInstanceState == null && getIntent().getStringExtra("sticker_item") != null)
             sendMessage(getIntent().getStringExtra("sticker_item"), "Sticker", "", "");
+        // An image shared into the app (ImageShareActivity) is sent in the chat opened next, as a picked one is.
+        MainActivity main = MainActivity.getInstance();
+        if (savedInstanceState == null && main != null && main.imageUri != null) {
+            onActivityResult(PICK_IMAGE, RESULT_OK, new Intent().setData(main.imageUri));
+            main.imageUri = null;
+        }
     }
 
     private void loadChats() {

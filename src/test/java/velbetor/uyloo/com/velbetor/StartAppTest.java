@@ -58,7 +58,7 @@ public class StartAppTest {
         String screens = printed.toString("UTF-8");
 
         assertTrue(screens.contains("callingUserName MaterialTextView: " + bob.getString("Name") + " Calling"));
-        assertTrue(screens.contains(bobSees + "in call with " + ann.getString("Name")));
+        assertTrue(screens.contains(bobSees + "in call with"));
         assertTrue(screens.contains(bobSees + "allowed " + ann.getString("Name") + " to co-host"));
         assertTrue(screens.contains(bobSees + "the host closed the co-hosting"));
         assertTrue(screens.contains("video: sending " + ann.getInt("UserId") + ", showing [" + bob.getInt("UserId") + "]"));

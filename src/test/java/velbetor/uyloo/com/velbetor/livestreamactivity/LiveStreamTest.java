@@ -271,7 +271,7 @@ public class LiveStreamTest {
         host.in(String.valueOf(host.id)).engine.startPublishingStream(String.valueOf(host.id));
         Device viewer = loggedInOnLiveTab("Vera");
         assertNull(viewer.find("No_user_live"));
-        assertEquals("Hal", viewer.scroll("recyclerview", 1).text("username"));
+        row(viewer.scroll("recyclerview", 1), "Hal");
         viewer.scroll("recyclerview", 0).tapRow(row(viewer, "Hugo")).tap("ib_viewer");
         assertTrue(viewer.text("name_age").startsWith("Gus"));
         assertTrue(viewer.text("name_age#1").startsWith("Vera"));

@@ -52,7 +52,6 @@ public class StartApp {
             } catch (Exception e) {
                 out.println("! " + e);
             }
-            device.settle();
             phones.forEach((email, phone) -> phone.take().forEach(seen -> out.println("[" + email + "] " + seen)));
             out.print(device.screen());
         }
@@ -90,6 +89,7 @@ public class StartApp {
                 OtherPhone phone = phones.get(w[1]);
                 if (phone == null) phones.put(w[1], phone = new OtherPhone(w[1]));
                 phone.act(w.length > 2 ? w[2] : "");
+                device.settle();
                 break;
             }
             case "": break;

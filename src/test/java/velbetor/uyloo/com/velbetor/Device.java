@@ -171,11 +171,6 @@ public class Device {
             busy = true;
         }
         noteSnackbar();
-        if (messaging != null && server != null)
-            for (java.util.Map<String, String> data : server.takePushes(token)) {
-                busy = true;
-                messaging.onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder(token).setData(data).build());
-            }
         if (current() != null) busy |= loadPage(current().getWindow().getDecorView());
         Intent started;
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
@@ -202,6 +197,13 @@ public class Device {
             if (below != null) quietly(() -> shadowOf(below).receiveResult(by, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent()));
             if (top && !stack.isEmpty()) quietly(() -> stack.get(stack.size() - 1).restart().resume());
         }
+        // A push comes after the replies to the requests that caused it (and the screens they
+        // close), as from a push service: once no request is open or recent.
+        if (messaging != null && server != null && server.active == 0 && System.currentTimeMillis() - server.lastRequest >= 300)
+            for (java.util.Map<String, String> data : server.takePushes(token)) {
+                busy = true;
+                messaging.onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder(token).setData(data).build());
+            }
         return busy;
     }
 

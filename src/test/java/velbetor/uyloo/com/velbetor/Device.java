@@ -146,7 +146,7 @@ public class Device {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 20000;
         while (System.currentTimeMillis() < end) {
-            boolean busy = step() || server != null && (server.active > 0 || System.currentTimeMillis() - server.lastRequest < 300);
+            boolean busy = step() || !backendQuiet();
             if (busy) quietSince = System.currentTimeMillis();
             else if (System.currentTimeMillis() - quietSince > 600) break;
             try {
@@ -156,6 +156,11 @@ public class Device {
             }
         }
         return this;
+    }
+
+    /** Whether no request to the backend replacement is open or recent (300 ms). */
+    private boolean backendQuiet() {
+        return server == null || server.active == 0 && System.currentTimeMillis() - server.lastRequest >= 300;
     }
 
     private boolean step() {
@@ -199,7 +204,7 @@ public class Device {
         }
         // A push comes after the replies to the requests that caused it (and the screens they
         // close), as from a push service: once no request is open or recent.
-        if (messaging != null && server != null && server.active == 0 && System.currentTimeMillis() - server.lastRequest >= 300)
+        if (messaging != null && server != null && backendQuiet())
             for (java.util.Map<String, String> data : server.takePushes(token)) {
                 busy = true;
                 messaging.onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder(token).setData(data).build());

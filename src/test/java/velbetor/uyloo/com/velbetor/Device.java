@@ -310,7 +310,8 @@ public class Device {
         if (current() != null) dump(root(), sb, "  ");
         im.zego.zegoexpress.ZegoExpressEngine video = im.zego.zegoexpress.ZegoExpressEngine.getEngine();
         if (current() != null && video != null && (video.getPublishingStreamID() != null || !video.getPlayingStreams().isEmpty()))
-            sb.append("  video: sending ").append(video.getPublishingStreamID()).append(", showing ").append(video.getPlayingStreams().keySet()).append('\n');
+            sb.append("  video: sending ").append(video.getPublishingStreamID()).append(video.isMicrophoneMuted() ? " (mic off)" : "")
+                    .append(video.isCameraEnabled() ? "" : " (camera off)").append(video.isFrontCamera() ? "" : " (back camera)").append(", showing ").append(video.getPlayingStreams().keySet()).append('\n');
         if (pageView != null && shown(pageView)) sb.append("  page ").append(pageUrl).append(": ").append(page).append('\n');
         if (snackbarView != snackbarShown) sb.append("  snackbar: ").append(snackbar).append('\n');
         if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != toastShown)

@@ -73,6 +73,7 @@ class OtherPhone extends IZegoEventHandler implements ZegoUserServiceListener {
                 calls.respondCall(ringing, yes, null);
                 seen.add((yes ? "answered " : "refused ") + ringing.userName);
                 inCall = yes ? ringing : null;
+                if (yes) callVideo(ringing.userID);
                 ringing = null;
                 break;
             case "golive":
@@ -108,11 +109,14 @@ class OtherPhone extends IZegoEventHandler implements ZegoUserServiceListener {
 
     /** Ends the call, or (as the app's close buttons do) the co-hosting or the live session. */
     private void end() {
-        if (inCall != null || dialled != null) {
-            if (inCall != null) calls.endCall(inCall, null);
-            else calls.cancelCall(dialled, null);
+        if (inCall != null) {
+            calls.endCall(inCall, null);
+            inCall = null;
+            leave("hung up");
+        } else if (dialled != null) {
+            calls.cancelCall(dialled, null);
+            dialled = null;
             seen.add("hung up");
-            inCall = dialled = null;
         } else if (room == null) {
             throw new IllegalStateException("no call or live session on this phone");
         } else if (room.equals(String.valueOf(id))) {
@@ -137,6 +141,13 @@ class OtherPhone extends IZegoEventHandler implements ZegoUserServiceListener {
         config.isUserStatusNotify = true;
         engine.loginRoom(roomID, new ZegoUser(String.valueOf(id), name), config);
         room = roomID;
+    }
+
+    /** In a call: joins its room (the caller's id) and sends this phone's camera, as the app's call screen does. */
+    private void callVideo(String callerID) {
+        enter(callerID);
+        engine.startPublishingStream(String.valueOf(id));
+        seen.add("in call: sending stream " + id);
     }
 
     private void leave(String note) {
@@ -194,12 +205,13 @@ class OtherPhone extends IZegoEventHandler implements ZegoUserServiceListener {
         seen.add(accepted ? "in call with " + callee.userName : callee.userName + " refused the call");
         inCall = accepted ? callee : null;
         dialled = null;
+        if (accepted) callVideo(String.valueOf(id));
     }
 
     @Override
     public void onReceiveCallEnded(ZegoUserInfo otherUser) {
-        seen.add(otherUser.userName + " ended the call");
         inCall = null;
+        leave(otherUser.userName + " ended the call");
     }
 
     private static String who(ZegoUser user) {

@@ -51,7 +51,7 @@ public class StartAppTest {
         JSONObject ann = Accounts.register("Ann", place), bob = Accounts.register("Bob", place);
         String as = "as " + bob.getString("Email") + " ", bobSees = "[" + bob.getString("Email") + "] ";
         String typed = String.join("\n", "tap second", "type email " + ann.getString("Email"), "type password secret123",
-                "tap loginClick", as + "call", "tap btnAccept", as + "end", "tab 2", "tap golive", as + "ask", "tap yes",
+                "tap loginClick", as + "call", "tap btnAccept", "wait 2", "tap ib_local_mic", as + "end", "tab 2", "tap golive", as + "ask", "tap yes",
                 "tap close_friend_texture", "tap close", as + "golive", "tab 2", "text " + bob.getString("Name"), "tap join_user", as + "allow", as + "end");
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         Device device = StartApp.session(new BufferedReader(new StringReader(typed)), new PrintStream(printed, true, "UTF-8"));
@@ -59,6 +59,10 @@ public class StartAppTest {
 
         assertTrue(screens.contains("callingUserName MaterialTextView: " + bob.getString("Name") + " Calling"));
         assertTrue(screens.contains(bobSees + "in call with"));
+        assertTrue(screens.contains(bobSees + "shows stream " + ann.getInt("UserId")));
+        assertTrue(screens.matches("(?s).*tvCallTime MaterialTextView: 00:0[1-9].*"));
+        assertTrue(screens.contains("video: sending " + ann.getInt("UserId") + " (mic off), showing [" + bob.getInt("UserId") + "]"));
+        assertTrue(screens.matches("(?s).*hung up\n== MainActivity\n[^=]*toast: Call ended\n.*"));
         assertTrue(screens.contains(bobSees + "allowed " + ann.getString("Name") + " to co-host"));
         assertTrue(screens.contains(bobSees + "the host closed the co-hosting"));
         assertTrue(screens.contains("video: sending " + ann.getInt("UserId") + ", showing [" + bob.getInt("UserId") + "]"));

@@ -3,6 +3,7 @@ package velbetor.uyloo.com.velbetor.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,6 +25,7 @@ import im.zego.callsdk.service.ZegoUserService;
 import velbetor.uyloo.com.velbetor.customview.CustomProgressDialog;
 import velbetor.uyloo.com.velbetor.util.UtilityMethods;
 import velbetor.uyloo.com.velbetor.videoCalling.CallState.CallStateManager;
+import velbetor.uyloo.com.velbetor.videoCalling.common.ChatActivity;
 import velbetor.uyloo.com.velbetor.videoCalling.common.ReceiveCallDialog;
 import velbetor.uyloo.com.velbetor.xmpp.MyService;
 
@@ -136,7 +138,8 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * Rings an incoming video call on the screen on top (ReceiveCallDialog); accepting or rejecting
-     * answers the caller. A screen placing a call listens itself and hands back to this one.
+     * answers the caller, and accepting opens the call screen (ChatActivity), which listens itself
+     * during the call, as when placing one, and hands back to this one.
      */
     protected static final ZegoUserServiceListener incomingCalls = new ZegoUserServiceListener() {
         private ReceiveCallDialog ringing;
@@ -151,8 +154,9 @@ public class BaseActivity extends AppCompatActivity {
                 @Override
                 public void onAcceptVideoCall() {
                     userService.respondCall(caller, true, null);
-                    CallStateManager.getInstance().setCallState(caller, CallStateManager.IN_CALL);
                     dialog.dismiss();
+                    instance.startActivity(new Intent(instance, ChatActivity.class).putExtra("type", "Video")
+                            .putExtra("answered", true).putExtra("Name", caller.userName).putExtra("UserId", Integer.parseInt(caller.userID)));
                 }
 
                 @Override

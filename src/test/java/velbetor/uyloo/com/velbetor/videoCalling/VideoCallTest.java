@@ -16,6 +16,7 @@ import java.util.List;
 import im.zego.callsdk.listener.ZegoUserServiceListener;
 import im.zego.callsdk.model.ZegoUserInfo;
 import im.zego.callsdk.service.ZegoUserService;
+import im.zego.zegoexpress.ZegoExpressEngine;
 import im.zego.zim.ZIM;
 import velbetor.uyloo.com.velbetor.Accounts;
 import velbetor.uyloo.com.velbetor.Device;
@@ -73,11 +74,13 @@ public class VideoCallTest {
         device.settle();
         assertEquals("Connected with " + bob.getString("Name"), device.text("tvCallStatus"));
         assertEquals(CallStateManager.IN_CALL, CallStateManager.getInstance().getCallState());
+        assertEquals("" + ann.getInt("UserId"), ZegoExpressEngine.getEngine().getPublishingStreamID());
 
         device.tap("ic_close_call");
         assertEquals("ended", heard.get(1));
         assertEquals(MainActivity.class, device.current().getClass());
         assertEquals(0, CallStateManager.getInstance().getCallState());
+        assertNull(ZegoExpressEngine.getEngine());
     }
 
     @Test

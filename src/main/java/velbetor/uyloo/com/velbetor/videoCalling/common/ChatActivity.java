@@ -7,11 +7,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -49,11 +51,22 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import im.zego.callsdk.listener.ZegoUserServiceListener;
 import im.zego.callsdk.model.ZegoUserInfo;
 import im.zego.callsdk.service.ZegoUserService;
 import im.zego.callsdk.service.ZegoRoomManager;
+import im.zego.zegoexpress.ZegoExpressEngine;
+import im.zego.zegoexpress.callback.IZegoEventHandler;
+import im.zego.zegoexpress.constants.ZegoScenario;
+import im.zego.zegoexpress.constants.ZegoUpdateType;
+import im.zego.zegoexpress.entity.ZegoCanvas;
+import im.zego.zegoexpress.entity.ZegoPlayerConfig;
+import im.zego.zegoexpress.entity.ZegoRoomConfig;
+import im.zego.zegoexpress.entity.ZegoStream;
+import im.zego.zegoexpress.entity.ZegoUser;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -66,7 +79,7 @@ import retrofit2.Response;
 /**
  * One-to-one chat with the user in the extras (Email = their xmpp id, Name, UserId): text, images
  * and stickers go over XMPP and are kept in DatabaseHandler, so the thread is there on reopening.
- * sticker_item sends that sticker on opening. type "Video" places a video call instead.
+ * sticker_item sends that sticker on opening. type "Video" opens the video call screen instead.
  */
 public class ChatActivity extends BaseActivity {
 
@@ -83,6 +96,11 @@ public class ChatActivity extends BaseActivity {
     private BottomSheetDialog bottomSheetDialog;
     private final ArrayList<GetAllGiftResponse.GiftListItem> giftList = new ArrayList<>();
     private ZegoUserInfo callee;
+    private ActivityMakeVideoCallAcitvityBinding callBinding;
+    private ZegoExpressEngine engine;
+    private boolean micEnable = true, cameraEnable = true, frontCamera = true;
+    /** Shows the call's time (mm:ss) once a second while connected. */
+    private Timer callClock;
 
     public static ChatActivity getInstance() {
         return instance;
@@ -341,17 +359,18 @@ public class ChatActivity extends BaseActivity {
     }
 
     /**
-     * Rings the other user through the call service; the screen stays until they answer, decline or
-     * hang up, or the caller closes it.
+     * The call screen: rings the other user through the call service, or with "answered" joins the
+     * call accepted from them (BaseActivity). It stays until either side hangs up, or the caller
+     * closes it while ringing.
      */
     private void placeVideoCall() {
-        ActivityMakeVideoCallAcitvityBinding callBinding = ActivityMakeVideoCallAcitvityBinding.inflate(getLayoutInflater());
+        callBinding = ActivityMakeVideoCallAcitvityBinding.inflate(getLayoutInflater());
         setContentView(callBinding.getRoot());
         callBinding.tvCallStatus.setText("Calling " + name + "...");
         callee = new ZegoUserInfo();
         callee.userID = String.valueOf(friendUserId);
         callee.userName = name;
-        CallStateManager.getInstance().setCallState(callee, CallStateManager.CALLING);
+        engine = ZegoExpressEngine.createEngine(0L, "YOUR_ZEGO_APP_SIGN", false, ZegoScenario.GENERAL, getApplication(), null);
         ZegoUserService userService = ZegoRoomManager.getInstance().userService;
         userService.setListener(new ZegoUserServiceListener() {
             @Override
@@ -365,8 +384,7 @@ public class ChatActivity extends BaseActivity {
             @Override
             public void onReceiveCallResponse(ZegoUserInfo user, boolean accepted) {
                 if (accepted) {
-                    CallStateManager.getInstance().setCallState(callee, CallStateManager.IN_CALL);
-                    callBinding.tvCallStatus.setText("Connected with " + name);
+                    startVideo(myUserId);
                 } else {
                     endVideoCall(name + " declined the call");
                 }
@@ -377,14 +395,6 @@ public class ChatActivity extends BaseActivity {
                 endVideoCall("Call ended");
             }
         });
-        LoadingDialog loadingDialog = new LoadingDialog(this);
-        loadingDialog.setLoadingText("Calling...");
-        loadingDialog.show();
-        userService.callUser(callee, "Video", errorCode -> {
-            loadingDialog.dismiss();
-            if (errorCode != 0)
-                endVideoCall("Call failed, please try again");
-        });
         View.OnClickListener hangUp = v -> {
             if (CallStateManager.getInstance().getCallState() == CallStateManager.CALLING)
                 userService.cancelCall(callee, null);
@@ -394,9 +404,69 @@ public class ChatActivity extends BaseActivity {
         };
         callBinding.icCloseCall.setOnClickListener(hangUp);
         callBinding.IvCallingReject.setOnClickListener(hangUp);
+        callBinding.ibLocalMic.setOnClickListener(v -> {
+            micEnable = !micEnable;
+            v.setBackground(ResourcesCompat.getDrawable(getResources(), micEnable ? R.drawable.ic_mike : R.drawable.ic_mic_close, null));
+            engine.muteMicrophone(!micEnable);
+        });
+        callBinding.ibLocalCamera.setOnClickListener(v -> {
+            cameraEnable = !cameraEnable;
+            v.setBackground(ResourcesCompat.getDrawable(getResources(), cameraEnable ? R.drawable.ic_camera : R.drawable.ic_camera_off, null));
+            engine.enableCamera(cameraEnable);
+        });
+        callBinding.ibChangeCamera.setOnClickListener(v -> engine.useFrontCamera(frontCamera = !frontCamera));
+        if (getIntent().getBooleanExtra("answered", false)) {
+            startVideo(friendUserId);
+            return;
+        }
+        CallStateManager.getInstance().setCallState(callee, CallStateManager.CALLING);
+        LoadingDialog loadingDialog = new LoadingDialog(this);
+        loadingDialog.setLoadingText("Calling...");
+        loadingDialog.show();
+        userService.callUser(callee, "Video", errorCode -> {
+            loadingDialog.dismiss();
+            if (errorCode != 0)
+                endVideoCall("Call failed, please try again");
+        });
+    }
+
+    /**
+     * Connected: both sides log in to the room named after the caller's id, each sends its camera
+     * as the stream named after its own id into localView and shows the other's in remoteVideo.
+     */
+    private void startVideo(int callerId) {
+        CallStateManager.getInstance().setCallState(callee, CallStateManager.IN_CALL);
+        callBinding.tvCallStatus.setText("Connected with " + name);
+        engine.setEventHandler(new IZegoEventHandler() {
+            @Override
+            public void onRoomStreamUpdate(String roomID, ZegoUpdateType updateType, ArrayList<ZegoStream> streamList) {
+                for (ZegoStream stream : streamList) {
+                    if (updateType == ZegoUpdateType.ADD)
+                        engine.startPlayingStream(stream.streamID, new ZegoCanvas(callBinding.remoteVideo), new ZegoPlayerConfig());
+                    else
+                        engine.stopPlayingStream(stream.streamID);
+                }
+            }
+        });
+        String userID = String.valueOf(myUserId);
+        engine.loginRoom(String.valueOf(callerId), new ZegoUser(userID, UtilityMethods.getStringInPref(mActivity, "DOCTOR_NAME", "")), new ZegoRoomConfig());
+        engine.startPublishingStream(userID);
+        engine.startPreview(new ZegoCanvas(callBinding.localView));
+        long start = SystemClock.elapsedRealtime();
+        callClock = new Timer();
+        callClock.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                long seconds = (SystemClock.elapsedRealtime() - start) / 1000;
+                runOnUiThread(() -> callBinding.tvCallTime.setText(String.format(Locale.getDefault(), "%02d:%02d", seconds / 60, seconds % 60)));
+            }
+        }, 0, 1000);
     }
 
     private void endVideoCall(String message) {
+        if (callClock != null)
+            callClock.cancel();
+        ZegoExpressEngine.destroyEngine(null);
         CallStateManager.getInstance().setCallState(null, 0);
         ZegoRoomManager.getInstance().userService.setListener(incomingCalls);
         Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show();

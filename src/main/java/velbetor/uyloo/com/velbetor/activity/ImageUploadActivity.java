@@ -85,7 +85,6 @@ public class ImageUploadActivity extends BaseActivity {
         if (getIntent().hasExtra("UserId")) {
             userId = "" + getIntent().getIntExtra("UserId", 0);
         }
-        init();
     }
 
     public void init() {
@@ -96,9 +95,12 @@ public class ImageUploadActivity extends BaseActivity {
             @Override
             public void onHandleSuccess(JSONObject jsonObject) {
                 super.onHandleSuccess(jsonObject);
-                // userDetails stays null until this reply arrives; an upload that succeeds first
-                // forwards null as the "data" extra.
                 userDetails = jsonObject.toString();
+                Intent intent = new Intent(mActivity, EditProfileActivity.class);
+                intent.putExtra("FIRST_TIME", true);
+                intent.putExtra("data", userDetails);
+                startActivity(intent);
+                finish();
             }
 
             @Override
@@ -270,11 +272,7 @@ public class ImageUploadActivity extends BaseActivity {
                             }
                         }
                         UtilityMethods.showSnackBar(findViewById(R.id.rootLayout),"Image Uploaded",Snackbar.LENGTH_LONG);
-                        Intent intent = new Intent(mActivity, EditProfileActivity.class);
-                        intent.putExtra("FIRST_TIME", true);
-                        intent.putExtra("data", userDetails);
-                        startActivity(intent);
-                        finish();
+                        runOnUiThread(() -> init());
 
                     } else {
                         UtilityMethods.showSnackBar(findViewById(R.id.rootLayout), "Something went wrong, please try again later", Snackbar.LENGTH_LONG);

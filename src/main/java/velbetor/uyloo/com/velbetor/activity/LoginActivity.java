@@ -424,6 +424,14 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.Conne
                     getmService();
                     MyService.xmpp.login(profileResponseWrapper.getUserDetails().getXmppId());
 
+                    preference.setEthinicity(((profileResponseWrapper.getUserDetails().getUserPrefrences().getEthnicity())));
+                    preference.setBloodGroup(((profileResponseWrapper.getUserDetails().getUserPrefrences().getBloodGroup())));
+                    preference.setInterest(((profileResponseWrapper.getUserDetails().getUserPrefrences().getGender())));
+                    preference.setAvailable(((profileResponseWrapper.getUserDetails().getUserPrefrences().isOnline())));
+                    preference.setMinAge(((profileResponseWrapper.getUserDetails().getUserPrefrences().getMinAge())));
+                    preference.setMaxAge(((profileResponseWrapper.getUserDetails().getUserPrefrences().getMaxAge())));
+                    preference.setMinDis(((profileResponseWrapper.getUserDetails().getUserPrefrences().getMinDistance() / 1000)));
+                    preference.setMaxDis(((profileResponseWrapper.getUserDetails().getUserPrefrences().getMaxDistance() / 1000)));
                     if (!profileResponseWrapper.getUserDetails().isImagesExist()) {
                         Intent imgUploadIntent = new Intent(mActivity, ImageUploadActivity.class);
                         imgUploadIntent.putExtra("UserId", profileResponseWrapper.getUserDetails().getUserId());
@@ -448,14 +456,6 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.Conne
                                 }
                             }
                         }
-                        preference.setEthinicity(((profileResponseWrapper.getUserDetails().getUserPrefrences().getEthnicity())));
-                        preference.setBloodGroup(((profileResponseWrapper.getUserDetails().getUserPrefrences().getBloodGroup())));
-                        preference.setInterest(((profileResponseWrapper.getUserDetails().getUserPrefrences().getGender())));
-                        preference.setAvailable(((profileResponseWrapper.getUserDetails().getUserPrefrences().isOnline())));
-                        preference.setMinAge(((profileResponseWrapper.getUserDetails().getUserPrefrences().getMinAge())));
-                        preference.setMaxAge(((profileResponseWrapper.getUserDetails().getUserPrefrences().getMaxAge())));
-                        preference.setMinDis(((profileResponseWrapper.getUserDetails().getUserPrefrences().getMinDistance() / 1000)));
-                        preference.setMaxDis(((profileResponseWrapper.getUserDetails().getUserPrefrences().getMaxDistance() / 1000)));
                         UtilityMethods.saveIntInPref(mActivity, "DOCTOR_USER_ID",
                                 (profileResponseWrapper.getUserDetails().getUserId()));
                         UtilityMethods.getIntInPref(mActivity, "DOCTOR_USER_ID", 0);

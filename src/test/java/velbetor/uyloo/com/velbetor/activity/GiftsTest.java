@@ -1,6 +1,7 @@
 package velbetor.uyloo.com.velbetor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -73,6 +74,7 @@ public class GiftsTest {
         Device d = drawer(login("bob.h@g.example")).tap("id_profile_img").tap("giftLayout").tap("btn_history");
         assertEquals("$100", d.text("tvCAshOutAmount"));
         assertEquals("Pending", d.text("tvcashoutText"));
+        assertNull(d.find("No_user_live"));
     }
 
     @Test

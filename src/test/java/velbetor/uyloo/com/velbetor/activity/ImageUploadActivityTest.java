@@ -41,6 +41,8 @@ public class ImageUploadActivityTest {
         for (int i = 0; i < 100 && device.current() instanceof ImageUploadActivity; i++) device.settle();
 
         assertEquals(EditProfileActivity.class, device.current().getClass());
+        assertEquals("Photos (1) - Add photo", device.text("tvPhotos"));
+        assertEquals("Male, 18-60, 0-1000 km", device.text("tvLookingFor"));
         String url = UtilityMethods.getStringInPref(device.current(), "DOCTOR_URL", "");
         assertEquals(Backend.post("getuserdetail/" + id + "/0", "{}").getJSONObject("UserDetails")
                 .getJSONArray("UserImages").getJSONObject(0).getString("ImagePath"), url);

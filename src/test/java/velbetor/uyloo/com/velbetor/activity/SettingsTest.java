@@ -116,10 +116,10 @@ public class SettingsTest {
         People.register("Ann", "ann@pwd.example");
         Device device = People.login("ann@pwd.example");
         People.drawer(device, "Change Password").type("etOld", "wrong123").type("etNew", "newer123").type("etConfirm", "newer123")
-                .tap("submitClick");
+                .tap("btSubmit");
         Thread.sleep(2500);
         assertEquals(ChangePasswordActivity.class, device.settle().current().getClass());
-        device.type("etOld", "secret123").type("etNew", "newer123").type("etConfirm", "newer123").tap("submitClick");
+        device.type("etOld", "secret123").type("etNew", "newer123").type("etConfirm", "newer123").tap("btSubmit");
         Thread.sleep(2500);
         assertEquals(HelpActivity.class, device.settle().current().getClass());
         device.tap("second").type("email", "ann@pwd.example").type("password", "newer123").tap("loginClick");

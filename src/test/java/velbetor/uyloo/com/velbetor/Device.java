@@ -281,7 +281,9 @@ public class Device {
     public Device type(String name, String text) {
         View v = find(name);
         if (!(v instanceof EditText)) throw new IllegalArgumentException("no field: " + name);
+        ((EditText) v).resetErrorChangedFlag(); // as a key typed does: it clears the field's error unless the app set one anew
         ((EditText) v).setText(text);
+        ((EditText) v).hideErrorIfUnchanged();
         return settle();
     }
 
@@ -335,6 +337,7 @@ public class Device {
         if (id != null || (text != null && !text.isEmpty())) {
             sb.append(ind).append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
             if (text != null) sb.append(": ").append(text.replace('\n', ' '));
+            if (v instanceof TextView && ((TextView) v).getError() != null) sb.append(" error: ").append(((TextView) v).getError());
             if (v instanceof android.widget.CompoundButton) sb.append(((android.widget.CompoundButton) v).isChecked() ? " [on]" : " [off]");
             if (v instanceof android.widget.Spinner) {
                 android.widget.Spinner list = (android.widget.Spinner) v;
@@ -632,10 +635,16 @@ public class Device {
         return start().settle();
     }
 
-    /** Lets seconds pass on the device's clock, running what falls due on the way. */
+    /** Lets seconds pass on the device's clock and in real time (for the app's java.util.Timer), running what falls due on the way. */
     public Device pass(int seconds) {
         for (int i = 0; i < seconds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            step();
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                break;
+            }
             step();
         }
         return settle();

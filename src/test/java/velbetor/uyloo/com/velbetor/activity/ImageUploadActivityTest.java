@@ -42,7 +42,7 @@ public class ImageUploadActivityTest {
 
         assertEquals(EditProfileActivity.class, device.current().getClass());
         assertEquals("Photos (1) - Add photo", device.text("tvPhotos"));
-        assertEquals("Male, 18-60, 0-1000 km", device.text("tvLookingFor"));
+        assertEquals("Male, 18-60, 0-500 km", device.text("tvLookingFor"));
         String url = UtilityMethods.getStringInPref(device.current(), "DOCTOR_URL", "");
         assertEquals(Backend.post("getuserdetail/" + id + "/0", "{}").getJSONObject("UserDetails")
                 .getJSONArray("UserImages").getJSONObject(0).getString("ImagePath"), url);

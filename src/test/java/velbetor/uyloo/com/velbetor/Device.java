@@ -281,9 +281,10 @@ public class Device {
     public Device type(String name, String text) {
         View v = find(name);
         if (!(v instanceof EditText)) throw new IllegalArgumentException("no field: " + name);
-        ((EditText) v).resetErrorChangedFlag(); // as a key typed does: it clears the field's error unless the app set one anew
-        ((EditText) v).setText(text);
-        ((EditText) v).hideErrorIfUnchanged();
+        EditText field = (EditText) v;
+        field.resetErrorChangedFlag(); // as a key typed does: it clears the field's error unless the app set one anew
+        field.setText(text);
+        field.hideErrorIfUnchanged();
         return settle();
     }
 
@@ -645,7 +646,6 @@ public class Device {
             } catch (InterruptedException e) {
                 break;
             }
-            step();
         }
         return settle();
     }

@@ -165,6 +165,8 @@ public final class ZIMBridge {
         ZIMImpl.uiHandler.post(new Runnable() {
             public void run() {
                 ZIMImpl zimImpl = ZIMImpl.getInstance(handle);
+                if (zimImpl == null)
+                    return;
                 ZIMEventHandler zimEventHandler = zimImpl.eventHandler;
                 if (zimEventHandler != null) {
                     ZIMError error = new ZIMError();
@@ -276,6 +278,7 @@ public final class ZIMBridge {
                         error.setMessage(errorMessage);
                         callback.onTokenRenewed(token,error);
                     }
+                    zimImpl.tokenRenewedCallbacks.remove(sequence);
                 }
             }
         });

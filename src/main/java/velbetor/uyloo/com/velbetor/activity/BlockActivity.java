@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 /**
  * Screen listing the users the current user has blocked. The static instance lets other classes
- * reach the most recently created screen.
+ * reach the most recently created screen while it has not been destroyed.
  */
 public class BlockActivity extends BaseActivity {
 
@@ -55,6 +55,14 @@ public class BlockActivity extends BaseActivity {
     addBackButton();
     findViews();
     setdata();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (instance == this) {
+      instance = null;
+    }
+    super.onDestroy();
   }
 
   private void findViews() {
@@ -115,6 +123,7 @@ public class BlockActivity extends BaseActivity {
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      findViewById(R.id.empty).setVisibility(View.VISIBLE);
     }
   }
 

@@ -65,11 +65,13 @@ public class BloodTraitsActivity extends BaseActivity {
     if (!UtilityMethods.isInternetConnected(mActivity)) {
       // When offline, the no-internet dialog is scheduled 1000 ms later from a Timer thread
       // instead of being shown at once.
-      new Timer()
+      final Timer timer = new Timer();
+      timer
           .schedule(
               new TimerTask() {
                 @Override
                 public void run() {
+                  timer.cancel();
                   showNoInterrnetDialog();
                 }
               },

@@ -121,7 +121,14 @@ public class CashOutActivity extends AppCompatActivity {
             } else {
                 // An amount above totalCashOut keeps the dialog open and shows a toast. Only an
                 // amount within the balance dismisses it and sends the request.
-                if (Integer.parseInt(cashout_amount) > LiveStreamConstant.totalCashOut) {
+                int amount;
+                try {
+                    amount = Integer.parseInt(cashout_amount);
+                } catch (NumberFormatException e) {
+                    showErrorToast("Please enter a valid Cash amount!");
+                    return;
+                }
+                if (amount > LiveStreamConstant.totalCashOut) {
                     builder.show();
                     showErrorToast("Please check amount,You cash out Amount is greater than " +
                             "amount");
@@ -160,17 +167,12 @@ public class CashOutActivity extends AppCompatActivity {
                         Log.e("TAG1", "true");
                         if (response.body().getStatus() == 200) {
                             Log.e("response", "true");
-                            // User details are refreshed only when the balance is zero. The label
+                            // User details are refreshed after every successful request. The label
                             // then shows totalCashOut as it currently stands.
-                            if (LiveStreamConstant.totalCashOut == 0) {
-                                MainActivity.callUserDetail(CashOutActivity.this);
-                            }
+                            MainActivity.callUserDetail(CashOutActivity.this);
                             binding.tvCash.setText("$" + (LiveStreamConstant.totalCashOut));
-                            // The server's message is toasted only when the submitted amount
-                            // parsed as 0.
-                            if (Integer.parseInt(cashout_amount) == 0) {
-                                showErrorToast(response.body().getMessage());
-                            }
+                            // The server's message is toasted on every successful request.
+                            showErrorToast(response.body().getMessage());
                         } else {
                             Log.e("response", "false");
                         }

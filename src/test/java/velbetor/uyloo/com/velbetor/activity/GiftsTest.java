@@ -61,6 +61,8 @@ public class GiftsTest {
                 .type("etRemarks", "thanks").type("etCashout", "300").tap("btnSubmit");
         assertEquals("Please check amount,You cash out Amount is greater than amount", ShadowToast.getTextOfLatestToast());
         assertEquals(500, details(bob).getInt("GiftReceivedDiamondCount"));
+        d.type("etCashout", "12.5").tap("btnSubmit");
+        assertEquals("Please enter a valid Cash amount!", ShadowToast.getTextOfLatestToast());
 
         d.type("etCashout", "100").tap("btnSubmit");
         assertEquals(300, details(bob).getInt("GiftReceivedDiamondCount"));

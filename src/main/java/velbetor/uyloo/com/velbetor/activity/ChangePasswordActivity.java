@@ -110,10 +110,11 @@ public class ChangePasswordActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     // Log out and return to the help screen after a short delay
-                    Timer timer=new Timer();
+                    final Timer timer=new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

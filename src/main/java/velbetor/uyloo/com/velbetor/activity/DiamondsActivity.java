@@ -88,6 +88,7 @@ public class DiamondsActivity extends AppCompatActivity implements BillingProces
         RetrofitClient.getApiService().getDiamondsPlan().enqueue(new Callback<DiamondsPlansResponse>() {
             @Override
             public void onResponse(Call<DiamondsPlansResponse> call, Response<DiamondsPlansResponse> response) {
+                binding.progress.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     Log.e("TAG1", "true");
                     if (response.body().getStatus()==200) {
@@ -110,6 +111,7 @@ public class DiamondsActivity extends AppCompatActivity implements BillingProces
 
             @Override
             public void onFailure(Call<DiamondsPlansResponse> call, Throwable t) {
+                binding.progress.setVisibility(View.GONE);
                 Log.e("TAG", "false");
                 Toast.makeText(DiamondsActivity.this, "Something went wrong Get Profile...Please try later!", Toast.LENGTH_SHORT).show();
             }

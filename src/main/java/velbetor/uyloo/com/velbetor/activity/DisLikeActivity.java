@@ -47,6 +47,14 @@ public class DisLikeActivity extends BaseActivity {
         setdata();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void findViews() {
         rlMain=findViewById(R.id.rlMain);
         rvLikes=findViewById(R.id.rvLikes);

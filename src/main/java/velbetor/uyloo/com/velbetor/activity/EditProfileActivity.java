@@ -28,6 +28,7 @@ import velbetor.uyloo.com.velbetor.webservices.WebService;
 import velbetor.uyloo.com.velbetor.wrapper.UserDetail;
 import velbetor.uyloo.com.velbetor.wrapper.UserImages;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.galbeto.velbetor.R;
 import com.galbeto.velbetor.databinding.ActivityEditProfileBinding;
@@ -63,6 +64,7 @@ public class EditProfileActivity extends BaseActivity {
     private ActivityEditProfileBinding binding;
     private UserDetail detail;
     private boolean firstTime;
+    private static RequestQueue requestQueue;
 
     private final String[] genderArray = {"Not Given", "Male", "Female"};
     private final String[] zodicaArray = {"Not Given", "Aries", "Aquarius", "Cancer", "Capricorn", "Gemini",
@@ -386,6 +388,8 @@ public class EditProfileActivity extends BaseActivity {
             for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
         } catch (Exception e) {
             e.printStackTrace();
+            showMessage("Something went wrong, please try again");
+            return null;
         }
         return file;
     }
@@ -394,6 +398,7 @@ public class EditProfileActivity extends BaseActivity {
      * Adds a photo (not the profile picture) through MultipartRequest.
      */
     private void uploadPhoto(File file) {
+        if (file == null) return;
         showProgressBar();
         MultipartRequest request = new MultipartRequest(error -> {
             dismissProgressBar();
@@ -406,7 +411,10 @@ public class EditProfileActivity extends BaseActivity {
                 showMessage("Something went wrong, please try again");
             }
         }, file, this);
-        Volley.newRequestQueue(getApplicationContext()).add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        requestQueue.add(request);
     }
 
     /**
@@ -438,6 +446,7 @@ public class EditProfileActivity extends BaseActivity {
      * PostImage answers on its worker thread, so the outcome is handled on the UI thread.
      */
     private void uploadVideo(File file) {
+        if (file == null) return;
         showProgressBar();
         new PostImage(file, userId, ApiUrls.POST_VIDEO, new OnWebServiceResponse() {
             @Override

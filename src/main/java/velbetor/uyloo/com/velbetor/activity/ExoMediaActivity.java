@@ -32,7 +32,7 @@ public class ExoMediaActivity extends AppCompatActivity implements OnPreparedLis
         videoView=(VideoView)findViewById(R.id.video_view);
         videoView.setOnPreparedListener(this);
         videoUrl=getIntent().getStringExtra("url");
-        videoUrl=videoUrl.replace("//","/");
+        videoUrl=videoUrl.replaceAll("(?<!:)//+","/");
         Log.d(TAG, "Profile Activity videoUrl" + videoUrl);
         // video_id stays 0 when the extra is absent. Here it is only logged.
         if(getIntent().hasExtra("video_id")) {

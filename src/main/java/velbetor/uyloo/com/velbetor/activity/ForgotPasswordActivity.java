@@ -92,11 +92,12 @@ public class ForgotPasswordActivity extends BaseActivity implements APICallBase 
                     UtilityMethods.showSnackBar(findViewById(R.id.rootLayout), commonResponse.getMessage(), Snackbar.LENGTH_SHORT);
                     // finish runs 2000 ms later so the snackbar can be read. The TimerTask runs on
                     // the Timer's own background thread, not the UI thread.
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             finish();
+                            timer.cancel();
                         }
                     }, 2000);
                 } else {

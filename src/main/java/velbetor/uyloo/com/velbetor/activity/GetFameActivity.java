@@ -179,6 +179,9 @@ public class GetFameActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 

@@ -118,8 +118,11 @@ public class ImageShareActivity extends BaseActivity {
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             handleSendImage();
         } else {
-            if (checkStoragePermission()) {
-                handleSendImage();
+            if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                showPermissionDialog();
+            } else {
+                Toast.makeText(mActivity, "we have to need storage permission to share image from storage", Toast.LENGTH_SHORT).show();
+                finish();
             }
         }
     }

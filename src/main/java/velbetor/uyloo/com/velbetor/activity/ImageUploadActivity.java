@@ -58,7 +58,8 @@ public class ImageUploadActivity extends BaseActivity {
     public static String userId;
 
     /**
-     * Returns the most recently created instance; null until the first onCreate runs.
+     * Returns the most recently created instance; null until the first onCreate runs and after
+     * that instance is destroyed.
      */
     public static ImageUploadActivity getInstance() {
         return instance;
@@ -77,14 +78,23 @@ public class ImageUploadActivity extends BaseActivity {
         rq = Volley.newRequestQueue(getApplicationContext());
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         profileIMage = findViewById(R.id.img);
-        // The image loads in the background, so the "url" extra can fill the bitmap after the user
-        // has already picked one.
+        // The image loads in the background and fills the bitmap only if the user has not picked
+        // one by then.
         if (getIntent().hasExtra("url")) {
             getFbGoogleImage(getIntent().getStringExtra("url"));
         }
         if (getIntent().hasExtra("UserId")) {
             userId = "" + getIntent().getIntExtra("UserId", 0);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        rq.stop();
+        super.onDestroy();
     }
 
     public void init() {
@@ -122,7 +132,11 @@ public class ImageUploadActivity extends BaseActivity {
             } else {
                 if (checkPermission()) {
                     File imagePath = writeFile(bitmap);
-                    uploadImage(imagePath.getAbsolutePath());
+                    if (imagePath != null) {
+                        uploadImage(imagePath.getAbsolutePath());
+                    } else {
+                        UtilityMethods.showSnackBar(findViewById(R.id.rootLayout), "Could not save image, please try again", Snackbar.LENGTH_LONG);
+                    }
                 }
             }
         } else {
@@ -134,18 +148,21 @@ public class ImageUploadActivity extends BaseActivity {
         // Picasso's get() blocks, so it runs off the main thread; the view is set through mHandler
         // on the UI thread. On failure bitmap keeps its previous value.
         new Thread(() -> {
+            Bitmap loaded = null;
             try {
-                bitmap = Picasso.with(mActivity)
+                loaded = Picasso.with(mActivity)
                         .load(imagePath)
                         .placeholder(R.drawable.no_profile_image)
                         .get();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            final Bitmap result = loaded;
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (bitmap != null) {
+                    if (result != null && bitmap == null) {
+                        bitmap = result;
                         profileIMage.setImageBitmap(bitmap);
                     }
                 }
@@ -199,7 +216,7 @@ public class ImageUploadActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // The permission reply for request code 0 goes to onRequestPermissionsResult, which
-        // reopens the picker.
+        // crops the stored image once granted.
         if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             Uri imageUri = CropImage.getPickImageResultUri(this, data);
             if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
@@ -300,7 +317,7 @@ public class ImageUploadActivity extends BaseActivity {
 
     /**
      * Always writes to the same file name in the app's external files directory, replacing the
-     * previous file. If writing fails, the File is still returned, possibly missing or empty.
+     * previous file. If writing fails, null is returned.
      */
     private File writeFile(Bitmap finalBitmap) {
         String path = getExternalFilesDir(null).getAbsolutePath();
@@ -315,13 +332,16 @@ public class ImageUploadActivity extends BaseActivity {
         try {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             // Quality 40 of 100 trades image detail for a smaller upload.
-            finalBitmap.compress(Bitmap.CompressFormat.JPEG, 40, bos);
+            if (!finalBitmap.compress(Bitmap.CompressFormat.JPEG, 40, bos)) {
+                return null;
+            }
             myFile.createNewFile();
-            FileOutputStream out = new FileOutputStream(myFile);
-            out.write(bos.toByteArray());
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(myFile)) {
+                out.write(bos.toByteArray());
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         return myFile;
@@ -356,13 +376,25 @@ public class ImageUploadActivity extends BaseActivity {
     private String[] permission;
 
     /**
-     * Ignores requestCode and grantResults and re-checks. It opens the picker only when both
-     * permissions are held, even if the request came from upload.
+     * Does nothing unless every requested permission was granted. For request code 0 it crops the
+     * stored image; otherwise it re-checks and opens the picker only when both permissions are
+     * held, even if the request came from upload.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (checkPermission()) {
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                granted = false;
+            }
+        }
+        if (!granted) {
+            return;
+        }
+        if (requestCode == 0 && mCropImageUri != null) {
+            startCropImageActivity(mCropImageUri);
+        } else if (checkPermission()) {
             CropImage.startPickImageActivity(this);
         }
     }

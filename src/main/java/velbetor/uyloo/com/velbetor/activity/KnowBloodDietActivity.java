@@ -63,9 +63,11 @@ public class KnowBloodDietActivity extends BaseActivity {
         if (!UtilityMethods.isInternetConnected(mActivity)) {
             // After a 1000 ms delay the dialog call runs on the Timer's own thread, not the UI
             // thread. Nothing is fetched, so the list stays empty.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     showNoInterrnetDialog();
                 }
             }, 1000);

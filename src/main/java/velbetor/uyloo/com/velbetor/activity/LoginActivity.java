@@ -609,6 +609,17 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.Conne
         dialog.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (accessTokenTracker != null) {
+            accessTokenTracker.stopTracking();
+        }
+        if (profileTracker != null) {
+            profileTracker.stopTracking();
+        }
+        super.onDestroy();
+    }
+
     private void logoutZegoCall() {
         Log.d(TAG, "Login onDestroy() called");
         ZegoUserService zegoService = ZegoRoomManager.getInstance().userService; // Zego user service

@@ -494,7 +494,9 @@ public class MainActivity extends BaseActivity {
                             // Only the first image path is kept. The try around this method covers
                             // building and enqueueing the request, not code running inside this
                             // callback.
-                            LiveStreamConstant.imageurl = getUserDetailResponse.getUserDetails().getUserImages().get(0).getImagePath();
+                            if (getUserDetailResponse.getUserDetails().getUserImages() != null
+                                    && !getUserDetailResponse.getUserDetails().getUserImages().isEmpty())
+                                LiveStreamConstant.imageurl = getUserDetailResponse.getUserDetails().getUserImages().get(0).getImagePath();
                             LiveStreamConstant.totalCashOut = getUserDetailResponse.getUserDetails().getTotalCashout();
                             LiveStreamConstant.heartCount = getUserDetailResponse.getUserDetails().getHeartReceived();
                             LiveStreamConstant.giftReceivedDiamondCount = getUserDetailResponse.getUserDetails().getGiftReceivedDiamondCount();
@@ -677,6 +679,8 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         if (bp != null)
             bp.release();
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
         // pos and getFameHandler are static. They are reset here so they don't carry over into the
         // next MainActivity.
         pos = 0;

@@ -69,6 +69,7 @@ public class MeetMyMatchProfileActivity extends BaseActivity implements APICallB
     private String[] relationshipArray = {"NA", "Single", "Married", "Divorced", "Engaged", "In Relationship", "Complicated", "Widowed"};
     public static ArrayList<UserImages> image = null;
     private int hour, sec, min;
+    private Timer swipeTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,6 +91,14 @@ public class MeetMyMatchProfileActivity extends BaseActivity implements APICallB
             findViewById(R.id.options).setVisibility(View.GONE);
         }
         setOnClickListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void init() {
@@ -126,6 +135,8 @@ public class MeetMyMatchProfileActivity extends BaseActivity implements APICallB
             } catch (Exception e) {
             }
             setImageAdaptor();
+        } else {
+            Toast.makeText(mActivity, "Unable to load profile. Please try again.", Toast.LENGTH_SHORT).show();
         }
         return response;
     }
@@ -383,6 +394,7 @@ public class MeetMyMatchProfileActivity extends BaseActivity implements APICallB
         min = Integer.parseInt(empcode.split(":")[1]);
         sec = Integer.parseInt(empcode.split(":")[2]);
         final Timer timer = new Timer();
+        swipeTimer = timer;
         // Counts the remaining block time down once per second
         TimerTask task = new TimerTask() {
 

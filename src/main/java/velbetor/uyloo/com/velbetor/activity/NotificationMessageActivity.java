@@ -50,6 +50,14 @@ public class NotificationMessageActivity extends BaseActivity {
         getNotification();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void findViews() {
         rlMain = (RelativeLayout) findViewById(R.id.rlMain);
 

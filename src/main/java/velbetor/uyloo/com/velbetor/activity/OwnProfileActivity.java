@@ -146,7 +146,7 @@ public class OwnProfileActivity extends BaseActivity {
                         try {
                             setValue();
                         } catch (Exception e) {
-
+                            UtilityMethods.showSnackBar(findViewById(R.id.rootLayout), "Unable to load profile details", Snackbar.LENGTH_SHORT);
                         }
 
                         setImageAdaptor();
@@ -266,7 +266,7 @@ public class OwnProfileActivity extends BaseActivity {
     }
 
     public void updateCashOut(int giftReceivedDiamondCount) {
-        ((AppCompatTextView) findViewById(R.id.tvGiftRecieved)).setText(String.valueOf(giftReceivedDiamondCount));
+        ((AppCompatTextView) findViewById(R.id.tvGiftRecieved)).setText("$" + giftReceivedDiamondCount);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class PlayVideoActivity extends BaseActivity implements SurfaceHolder.Cal
         setContentView(R.layout.activity_play_video);
         // The "url" extra is required; without it the next line throws before any view is set up.
         videoUrl = getIntent().getStringExtra("url");
-        videoUrl = videoUrl.replace("//", "/");
+        videoUrl = videoUrl.replaceAll("(?<!:)//", "/");
         Log.e("TAG", "Profile Activity videoUrl" + videoUrl);
         // video_id stays 0 when the extra is absent, and 0 means the play is not reported to the
         // server.
@@ -179,7 +179,6 @@ public class PlayVideoActivity extends BaseActivity implements SurfaceHolder.Cal
         // This uses the same stream as the audio focus request.
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         setDataSource();
-        mediaPlayer.prepareAsync();
     }
 
     /**
@@ -188,6 +187,7 @@ public class PlayVideoActivity extends BaseActivity implements SurfaceHolder.Cal
     private void setDataSource() {
         try {
             mediaPlayer.setDataSource(mActivity, Uri.parse(videoUrl));
+            mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -357,6 +357,9 @@ public class PlayVideoActivity extends BaseActivity implements SurfaceHolder.Cal
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(focusChangeListener);
+        }
         // stop is called only while playing. The catch still releases the player if isPlaying or
         // stop throws.
         try {

@@ -115,6 +115,7 @@ public class ProfileActivity extends BaseActivity implements APICallBase, Servic
     Dialog dialog;
     LiveSessionModelResponse.LiveSessionsItem liveuser;
     private int hour, min, sec;
+    private Timer swipeTimer;
 
     private String[] bloodGrpArray = new String[]{"NA", "A+", "A-", "B+", "B-", "O+", "O-", "AB+", "AB-", "None"};
     private String[] ethinicArray = new String[]{"NA", "Acholi", "Akan", "Albanians", "Afar", "Africans", "Afrikaners", "Amhara", "Arabs", "Armenians", "Assamese", "Assyrians", "Azerbaijanis", "Balochis", "Bamars", "Bambara", "Bashkirs", "Basques", "Belarusians", "Bemba", "Bengalis", "Berbers", "Beti-Pahuin", "Blacks", "Bosniaks", "Brahui", "British", "Bulgarians", "Catalans", "Chuvash", "Circassians", "Chewa", "Han", "Cornish", "Corsicans", "Croats", "Czechs", "Danes", "Dinka", "Dutch", "English", "Estonians", "Faroese", "Finns", "French", "Frisians", "Fula", "Ga-Adangbe", "Gagauz", "Galician", "Ganda", "Germans", "Greeks", "Georgians", "Guaranis", "Gujarati", "Hadiya", "Hausa", "Hindustani", "Hui", "Hungarians", "Ibibio", "Icelanders", "Igbo", "Ijaw", "Irish", "Italians", "Japanese", "Javanese", "Jews", "Kannada (Kannadigas)", "Karen", "Kashmiris", "Kazakhs", "Kikuyu", "Kongo", "Konkani", "Koreans", "Kurds", "Kyrgyz", "Lango", "Latvians", "Lithuanians", "Laz", "Luba", "Luo", "Macedonians", "Malays", "Malayali", "Maltese", "Manchu", "Mandinka", "Marathi", "Mauritians", "Moldovans", "Mongo", "Mongols", "Multiracials", "Naga", "Nepali", "Norwegians", "Nubians", "Nuer", "Odia", "Oromo", "Parsi", "Pashtuns", "Persians", "Poles", "Portuguese", "Punjabi", "Pedi", "Romanians", "Romani", "Russians", "Sara", "Sardinians", "Scandinavians", "Scottish", "Serbs", "Seychellois", "Shona", "Sindhis", "Sinhalese", "Slovaks", "Slovenes", "Soga", "Somalis", "Songhai", "Soninke", "Sotho", "South Asians", "Spaniards", "Sundanese", "Sukuma", "Swazi", "Swedes", "Tajiks", "Tamils", "Telugu", "Tais", "Tatars", "Tibetans", "Tswana", "Ukrainians", "Uyghur", "Uzbek", "Vietnamese", "Welsh", "Xhosa", "Yakuts", "Yoruba", "Zhuang", "Zulu", "Other"};
@@ -603,6 +604,7 @@ public class ProfileActivity extends BaseActivity implements APICallBase, Servic
         min = Integer.parseInt(time.split(":")[1]);
         sec = Integer.parseInt(time.split(":")[2]);
         final Timer timer = new Timer();
+        swipeTimer = timer;
         // Counts the remaining block time down once per second
         timer.schedule(new TimerTask() {
             @Override
@@ -668,10 +670,12 @@ public class ProfileActivity extends BaseActivity implements APICallBase, Servic
     @Override
     protected void onPause() {
         super.onPause();
-        // isMessageSend is static and cleared only in onDestroy, so every pause while it is set
-        // sends the notification again.
-        if (isMessageSend)
+        // isMessageSend is static and is cleared here once the notification goes out, so each
+        // sent message notifies only once.
+        if (isMessageSend) {
+            isMessageSend = false;
             sendNotification();
+        }
     }
 
     private void sendNotification() {
@@ -815,6 +819,8 @@ public class ProfileActivity extends BaseActivity implements APICallBase, Servic
         // The static send flag is reset here so the next profile screen starts clear, and the
         // billing processor is released if one exists.
         isMessageSend = false;
+        if (swipeTimer != null)
+            swipeTimer.cancel();
         if (bp != null)
             bp.release();
     }

@@ -83,8 +83,8 @@ public class RecentlyJoinActivity extends BaseActivity {
                     super.onHandleSuccess(jsonObject);
                     try {
                         Gson gson = new Gson();
-                        // A missing "UserDetailsList" key or malformed data throws into the empty
-                        // catch. The progress bar is still dismissed, because the catch sits
+                        // A missing "UserDetailsList" key or malformed data throws into the catch,
+                        // which shows the empty view. The progress bar is still dismissed, because the catch sits
                         // inside this callback.
                         JSONArray jsonArray = jsonObject.getJSONArray("UserDetailsList");
                         Type type = new TypeToken<ArrayList<UserDetail>>() {
@@ -100,6 +100,7 @@ public class RecentlyJoinActivity extends BaseActivity {
                         }
 
                     } catch (Exception ex) {
+                        findViewById(R.id.empty).setVisibility(View.VISIBLE);
                     }
                     dismissProgressBar();
                 }

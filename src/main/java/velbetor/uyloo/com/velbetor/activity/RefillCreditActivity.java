@@ -84,6 +84,14 @@ public class RefillCreditActivity extends BaseActivity {
         super.onStart();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
 
     private void findViews() {
         rvCreditList = findViewById(R.id.rvCreditList);

@@ -125,6 +125,7 @@ public class RegisterActivity extends BaseActivity implements APICallBase {
                         @Override
                         public void run() {
                             finish();
+                            timer.cancel();
                         }
                     };
                     // The 2000 ms delay keeps the screen up long enough for the short snackbar to

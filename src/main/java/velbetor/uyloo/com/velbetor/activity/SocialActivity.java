@@ -18,6 +18,7 @@ import com.galbeto.velbetor.R;
  */
 public class SocialActivity extends BaseActivity {
     private WebView webView;
+    private CustomProgressDialog progressDialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -30,6 +31,14 @@ public class SocialActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void findViews() {
         webView = findViewById(R.id.webview);
 
@@ -38,9 +47,10 @@ public class SocialActivity extends BaseActivity {
 
 
     private void setdata(){
-        // The dialog is dismissed only in onPageFinished. The error callback below leaves it
-        // showing.
+        // The dialog is dismissed in onPageFinished or when the activity is destroyed. The error
+        // callback below leaves it showing.
         final CustomProgressDialog customProgressDialog = new CustomProgressDialog(mActivity);
+        progressDialog = customProgressDialog;
         customProgressDialog.show();
         WebSettings settings = webView.getSettings();
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
@@ -48,7 +58,7 @@ public class SocialActivity extends BaseActivity {
         // Wide viewport together with overview mode zooms the page out to fit the screen width.
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.setWebViewClient(new WebViewClient() {
 
 

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 public class SplashActivity extends BaseActivity {
     private static final int LOCATION_REQUEST_CODE = 700;
 
-    private BroadcastReceiver broadcastReceiver;
+    private static BroadcastReceiver broadcastReceiver;
     private BroadcastReceiver mRegistrationBroadcastReceiver;
     private Intent intent;
     private DatabaseHandler databaseHandler;
@@ -79,6 +79,9 @@ public class SplashActivity extends BaseActivity {
                 databaseHandler = new DatabaseHandler(mActivity);
                 registerDeviceBroadcastReceiver();
                 mRegistrationBroadcastReceiver = pushNotificationReceiver;
+                // The other-push receiver stays registered after this screen closes. The one an
+                // earlier launch registered is replaced, so each push is shown once.
+                LocalBroadcastManager.getInstance(SplashActivity.this).unregisterReceiver(broadcastReceiver);
                 broadcastReceiver = pushNotificationOtherReceiver;
                 saveStickers();
                 LocalBroadcastManager.getInstance(SplashActivity.this).registerReceiver(mRegistrationBroadcastReceiver,
@@ -162,7 +165,7 @@ public class SplashActivity extends BaseActivity {
                                 startActivity(intent);
                             } else if (pushType == Constants.PushType.Match.getNumVal()) {
                                 Intent intent = new Intent(mActivity, ChatActivity.class);
-                                SplashActivity.this.intent.putExtra("type", "");
+                                intent.putExtra("type", "");
                                 // For a Match push, the To* extras describe the chat partner and
                                 // FromEmail is passed as "toemail".
                                 intent.putExtra("Email", SplashActivity.this.intent.getStringExtra("ToEmail"));
@@ -357,14 +360,24 @@ public class SplashActivity extends BaseActivity {
     private void registerDeviceBroadcastReceiver(){
         registerReceiver(appInBackgroundReciver = new AppInBackgroundReciver(), new IntentFilter("appbackgroundreciver"));
         pushNotificationReceiver = new PushNotificationReceiver();
-        registerReceiver(appInBackgroundReciver, new IntentFilter("pushNotification"));
+        registerReceiver(pushNotificationReceiver, new IntentFilter("pushNotification"));
         pushNotificationOtherReceiver = new PushNotificationOtherReceiver();
-        registerReceiver(appInBackgroundReciver, new IntentFilter("pushNotification_other"));
+        registerReceiver(pushNotificationOtherReceiver, new IntentFilter("pushNotification_other"));
     }
 
     @Override
     protected void onPause() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (appInBackgroundReciver != null) {
+            unregisterReceiver(appInBackgroundReciver);
+            unregisterReceiver(pushNotificationReceiver);
+            unregisterReceiver(pushNotificationOtherReceiver);
+        }
+        super.onDestroy();
     }
 }

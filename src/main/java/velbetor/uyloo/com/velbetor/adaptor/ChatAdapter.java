@@ -118,6 +118,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyViewHolder> 
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), bmOptions);
 
                         holder.ivImage.setImageBitmap(bitmap);
+                    } else {
+                        holder.ivImage.setImageDrawable(null);
                     }
                 }
 

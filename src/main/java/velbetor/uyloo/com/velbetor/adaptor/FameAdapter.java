@@ -62,9 +62,11 @@ public class FameAdapter extends RecyclerView.Adapter<FameAdapter.MyViewHolder> 
                 .error(R.drawable.no_profile_image)
                 .placeholder(R.drawable.no_profile_image)
                 .into(holder.ivUserImages);
-        // An empty or null name leaves the text view as it is, so no blank text is set.
+        // An empty or null name clears the text view, so a recycled row shows no earlier name.
         if (!TextUtils.isEmpty(detail.getName())) {
             holder.tvName.setText(detail.getName());
+        } else {
+            holder.tvName.setText("");
         }
     }
 

@@ -47,6 +47,7 @@ public class MyLikesAdapter extends RecyclerView.Adapter<MyLikesAdapter.MyViewHo
         private TextView tvName,tvCity,tvBloodGroup,tvBadage;
         private CardView cvMain;
         private LinearLayout llarrow;
+        private int arrowDefaultVisibility;
         private CircleImageView ivUserImages;
 
         public MyViewHolder(View itemView) {
@@ -56,6 +57,7 @@ public class MyLikesAdapter extends RecyclerView.Adapter<MyLikesAdapter.MyViewHo
             tvCity=(TextView)itemView.findViewById(R.id.tvCity);
             cvMain=(CardView)itemView.findViewById(R.id.cvMain);
             llarrow=(LinearLayout)itemView.findViewById(R.id.llarrow);
+            arrowDefaultVisibility=llarrow.getVisibility();
             tvBloodGroup=(TextView)itemView.findViewById(R.id.tvBloodGroup);
             ivUserImages=(CircleImageView) itemView.findViewById(R.id.ivUserImages);
         }
@@ -102,6 +104,8 @@ public class MyLikesAdapter extends RecyclerView.Adapter<MyLikesAdapter.MyViewHo
         }else {
             holder.tvBadage.setVisibility(View.GONE);
         }
+
+        holder.llarrow.setVisibility(holder.arrowDefaultVisibility);
 
         // The listener is set again on every bind, so it captures this row's likesModel rather
         // than the one from an earlier bind of a recycled holder.

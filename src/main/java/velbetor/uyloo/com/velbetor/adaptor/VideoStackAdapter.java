@@ -67,10 +67,23 @@ public class VideoStackAdapter extends ArrayAdapter<VideoModels> {
         holder.city.setText(spot.getCity());
 
         Picasso.with(getContext()).load(spot.getVideoThumbPath()).noFade().placeholder(R.drawable.images).error(R.drawable.images).into(holder.ivVideoImage);
-        // The profile image is loaded only when a path is present. Otherwise the image view is
-        // left as it is.
+        // The profile image is loaded only when a path is present. Otherwise the image view
+        // shows the default profile image.
         if (spot != null && !TextUtils.isEmpty(spot.getImagePath())) {
             Picasso.with(getContext()).load(spot.getImagePath()).noFade().error(R.drawable.no_profile_image).placeholder(R.drawable.no_profile_image).into(holder.image);
+        } else {
+            Picasso.with(getContext()).cancelRequest(holder.image);
+            holder.image.setImageResource(R.drawable.no_profile_image);
+        }
+        // A view bound to a different item starts from the idle video state.
+        if (holder.boundItem != spot) {
+            holder.videoView.stopPlayback();
+            holder.videoView.setScaleX(1f);
+            holder.videoView.setScaleY(1f);
+            holder.ivPlay.setVisibility(View.VISIBLE);
+            holder.ivStop.setVisibility(View.GONE);
+            holder.ivVideoImage.setVisibility(View.VISIBLE);
+            holder.boundItem = spot;
         }
         // Every bind starts with the progress bar hidden.
         holder.linearProgress.setVisibility(View.GONE);
@@ -184,6 +197,7 @@ public class VideoStackAdapter extends ArrayAdapter<VideoModels> {
         public ImageView ivPlay;
         public ImageView ivStop;
         public CircleImageView image;
+        public VideoModels boundItem;
 
         public ViewHolder(View view) {
             name = (TextView) view.findViewById(R.id.tvName);

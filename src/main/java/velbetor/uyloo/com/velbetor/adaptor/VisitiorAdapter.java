@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import velbetor.uyloo.com.velbetor.activity.EditProfileActivity;
 import velbetor.uyloo.com.velbetor.activity.ProfileActivity;
 import velbetor.uyloo.com.velbetor.activity.VisitorActivity;
 import velbetor.uyloo.com.velbetor.activity.WhoLikedMeActivity;
@@ -76,7 +75,7 @@ public class VisitiorAdapter extends RecyclerView.Adapter<VisitiorAdapter.MyView
                 picPath = likesModel.getUserImages().get(i).getThumbPath();
             }
         }
-        Picasso.with(EditProfileActivity.getInstance()).load(picPath).noFade().error(R.drawable.no_profile_image).placeholder(R.drawable.no_profile_image).into(holder.ivUserImages);
+        Picasso.with(holder.itemView.getContext()).load(picPath).noFade().error(R.drawable.no_profile_image).placeholder(R.drawable.no_profile_image).into(holder.ivUserImages);
         holder.tvName.setText(likesModel.getName());
         holder.tvCity.setText(likesModel.getCity());
         holder.tvBloodGroup.setText(bloodGrpArray[likesModel.getBloodGroup()]);

@@ -132,7 +132,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
             Log.d("message_count", " " + cursor.getInt(0));
-            return cursor.getInt(0);
+            int count = cursor.getInt(0);
+            cursor.close();
+            sqLiteDatabase.close();
+            return count;
         } else {
             sqLiteDatabase.close();
             return 0;
@@ -224,6 +227,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 mSMSlist.add(message);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return mSMSlist;
     }
 
@@ -313,6 +317,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         if (!isMatch) {
             ContentValues values = new ContentValues();
             values.put(KEY_NAME, name);
@@ -343,6 +348,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return list;
     }
 
@@ -361,6 +367,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
         while (cursor.moveToNext()) {
         }
+        cursor.close();
         return sticker;
     }
 
@@ -400,6 +407,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return list;
     }
 
@@ -427,6 +435,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 

@@ -74,7 +74,7 @@ public class ForgroundDialogs extends DialogFragment {
         dialog.getWindow().setWindowAnimations(R.style.DialogTheme);
 
         // FLAG_FULLSCREEN hides the status bar while the banner is up.
-        dialog.getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
         dialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 

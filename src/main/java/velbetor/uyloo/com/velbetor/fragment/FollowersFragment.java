@@ -18,6 +18,10 @@ public class FollowersFragment extends Fragment {
     int type;
      FragmentFollowersBinding binding;
 
+    public FollowersFragment()
+    {
+    }
+
     public FollowersFragment(int type)
     {
         this.type=type;

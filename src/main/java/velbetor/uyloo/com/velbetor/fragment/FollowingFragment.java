@@ -17,6 +17,9 @@ public class FollowingFragment extends Fragment {
     FragmentFollowingBinding binding;
     int type;
 
+    public FollowingFragment() {
+    }
+
     public FollowingFragment(int type) {
         this.type=type;
     }

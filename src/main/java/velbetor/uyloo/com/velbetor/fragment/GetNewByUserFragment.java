@@ -275,6 +275,7 @@ public class GetNewByUserFragment extends BaseFragment implements Paginate.Callb
                 MainActivity.getInstance().showNoInterrnetDialog();
             }
 
+            loading = false;
             return;
         } else {
             final WebService webService = new WebService();
@@ -350,6 +351,7 @@ public class GetNewByUserFragment extends BaseFragment implements Paginate.Callb
                             ArrayList<UserWrapper> userlist = gson.fromJson(resdata, type);
                             if (userlist == null) {
                                 noMoreRecord = true;
+                                userlist = new ArrayList<>();
                             } else {
                                 if (userlist.isEmpty())
                                     noMoreRecord = true;
@@ -389,6 +391,7 @@ public class GetNewByUserFragment extends BaseFragment implements Paginate.Callb
                 @Override
                 public void onError(String result) {
                     super.onError(result);
+                    loading = false;
                 }
             }, "https://app.example/api/v1/getnearbyuser", params, isPaging);
         }
@@ -670,8 +673,8 @@ public class GetNewByUserFragment extends BaseFragment implements Paginate.Callb
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                     StringBuffer sb = new StringBuffer("");
-                    String line = in.readLine();
-                    if (line != null) {
+                    String line;
+                    while ((line = in.readLine()) != null) {
                         sb.append(line);
                     }
                     in.close();

@@ -157,7 +157,7 @@ public class LiveStreamFragment extends Fragment {
                 @Override
                 public void onFailure(Call<LiveSessionModelResponse> call, Throwable t) {
                     binding.refresh.setRefreshing(false);
-                    Log.e("LiveStreamFragment", t.getLocalizedMessage());
+                    Log.e("LiveStreamFragment", String.valueOf(t.getLocalizedMessage()));
                     try {
                         customProgressDialog.dismiss();
                     } catch (Exception e){

@@ -140,7 +140,7 @@ public class MeetMyMatchFragment extends BaseFragment {
                             } else {
                                 // The email may arrive as null or as the text "null". Either one
                                 // means the top user cannot be chatted with.
-                                if (arrayList.get(0).getEmail() != null && !arrayList.get(0).getEmail().equalsIgnoreCase("null")) {
+                                if (!arrayList.isEmpty() && arrayList.get(0).getEmail() != null && !arrayList.get(0).getEmail().equalsIgnoreCase("null")) {
                                     Intent intent = new Intent(MainActivity.getInstance(), ChatActivity.class);
                                     intent.putExtra("type", "");
                                     intent.putExtra("Email", arrayList.get(0).getEmail());
@@ -185,11 +185,11 @@ public class MeetMyMatchFragment extends BaseFragment {
                     if (count == 0) {
                         Toast.makeText(MainActivity.getInstance(), "You don't have any free message", Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(MainActivity.getInstance(), BecomeVipActivity.class));
-                    } else {
+                    } else if (!arrayList.isEmpty()) {
                         UtilityMethods.showSendMessageDialog(MainActivity.getInstance(), UtilityMethods.getStringInPref(MainActivity.getInstance(), "xmppid", ""), arrayList.get(0).getEmail(), UtilityMethods.getIntInPref(MainActivity.getInstance(), "DOCTOR_USER_ID", 0));
                     }
                 } else {
-                    if (arrayList.get(0).getEmail() != null && !arrayList.get(0).getEmail().equalsIgnoreCase("null")) {
+                    if (!arrayList.isEmpty() && arrayList.get(0).getEmail() != null && !arrayList.get(0).getEmail().equalsIgnoreCase("null")) {
                         Intent intent = new Intent(MainActivity.getInstance(), ChatActivity.class);
                         intent.putExtra("type", "");
                         intent.putExtra("Email", arrayList.get(0).getEmail());
@@ -268,10 +268,10 @@ public class MeetMyMatchFragment extends BaseFragment {
                     if (arrayList.size() > 0) {
                         arrayList.remove(0);
                     }
-                    // Fetches the next page when the adapter holds fewer than 5 cards, unless the
+                    // Fetches the next page when fewer than 5 cards remain unswiped, unless the
                     // last page came back short. isRefreshing=true keeps an error or an empty page
                     // from showing the empty view over cards that are still visible.
-                    if (adapter.getCount() < 5 && isLoadMore) {
+                    if (arrayList.size() < 5 && isLoadMore) {
                         page++;
                         setData(true);
                     }
@@ -492,7 +492,7 @@ public class MeetMyMatchFragment extends BaseFragment {
                 }
                 if (arrayList != null && arrayList.size() > 0) {
                     cardStackView.setAdapter(adapter);
-                    adapter.addAll(arrayList);
+                    adapter.addAll(arrayList.subList(arrayList.size() - jsonArray.length(), arrayList.size()));
                 }
             }
 
@@ -814,7 +814,8 @@ public class MeetMyMatchFragment extends BaseFragment {
             // Undo puts the last swiped card back at the front of arrayList and brings it back on
             // top of the stack.
             case R.id.nav_undo:  // This is case for undo button.
-                arrayList.add(0, ifReverse);
+                if (ifReverse != null)
+                    arrayList.add(0, ifReverse);
                 rootView.findViewById(R.id.empty).setVisibility(View.GONE);
                 reverse();
                 break;
@@ -846,5 +847,13 @@ public class MeetMyMatchFragment extends BaseFragment {
                 itemMessagesBadgeTextView.setVisibility(View.GONE);
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Dismissing runs the dismiss listener, which cancels the countdown timer.
+        if (alertDialog != null)
+            alertDialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -46,10 +46,12 @@ public class MeetMyMatchFragmentTest {
         Members.register("Carl", "1990-05-01", 1, "37.52,127.02");
         Device device = deck(me);
         assertEquals("Bob", device.text("tvName#1"));
+        device.tap("nav_undo");  // nothing to undo yet
         device.swipe("container", true);
         device.tap("ivDislike");
         assertEquals("Carl false;Bob true;", ratings(me));
         assertNull(device.find("tvName"));
+        device.tap("ivChats");  // no card left to message
 
         device.tap("nav_undo");
         assertEquals("Carl", device.text("tvName"));

@@ -177,14 +177,14 @@ private String[] relationshipArray={"Not Given","Single","Married","Divorced","E
           super.onHandleSuccess(result);
           Log.d(TAG, "result is " + result);
           jsonResponse = result.toString();
-          // Both steps run only for a non-empty body. Errors from setValue are swallowed, so the
+          // Both steps run only for a non-empty body. Errors from setValue are caught and logged, so the
           // pager is still set up. Fields after the failing line keep their layout defaults.
           if (!TextUtils.isEmpty(result.toString())) {
             profileResponseWrapper = new Gson().fromJson(result.toString(), ProfileResponseWrapper.class);
             try {
               setValue();
             } catch (Exception e) {
-
+              Log.e(TAG, "Failed to set profile values", e);
             }
             setImageAdaptor();
           }
@@ -217,7 +217,7 @@ private String[] relationshipArray={"Not Given","Single","Married","Divorced","E
       tabLayout.setupWithViewPager(viewPager, true);
       image = profileResponseWrapper.getUserDetails().getUserImages();
     } catch (Exception e) {
-
+      Log.e(TAG, "Failed to set up profile images", e);
     }
   }
 

@@ -196,7 +196,7 @@ public class VideoCardFragment extends BaseFragment {
                 }
 
                 // load the next page when few cards are left
-                if (adapter.getCount() < 5 && isLoadMore) {
+                if (arrayList.size() < 5 && isLoadMore) {
                     // The page number advances before the request; true marks it as a follow-up
                     // load, so failures and empty replies keep the current cards.
                     page++;
@@ -297,9 +297,8 @@ public class VideoCardFragment extends BaseFragment {
             rootView.findViewById(R.id.empty).setVisibility(View.GONE);
             ArrayList<VideoModels> arrayListResponse = new Gson().fromJson(arrayjsonArray.toString(), new TypeToken<List<VideoModels>>() {
             }.getType());
-            // arrayList is replaced by this page rather than extended, while the adapter
-            // accumulates every page.
-            arrayList = arrayListResponse;
+            // arrayList is extended by this page, as the adapter accumulates every page.
+            arrayList.addAll(arrayListResponse);
             if (arrayList != null && arrayList.size() > 0) {
 
                 // on first run show ivOverlay
@@ -308,7 +307,7 @@ public class VideoCardFragment extends BaseFragment {
                 }
                 else ivOverlay.setVisibility(View.GONE);
                 cardStackView.setAdapter(adapter);
-                adapter.addAll(arrayList);
+                adapter.addAll(arrayListResponse);
             }
         } else {
             if (!isLoading)

@@ -199,14 +199,14 @@ public class GoLiveActivity extends AppCompatActivity {
                 @Override
                 public void onRoomStreamUpdate(String roomID, ZegoUpdateType updateType, ArrayList<ZegoStream> streamList) {
 
-                    // Only the first stream of each update is read, for both adds and removes.
-                    String streamId = streamList.get(0).streamID;
+                    // Every stream of each update is read, for both adds and removes.
+                    for (ZegoStream zegoStream : streamList) {
+                    String streamId = zegoStream.streamID;
                     if (updateType == ZegoUpdateType.ADD) {
-                        // The counter goes back to 0 only when the list is empty, so the first
-                        // co-host always lands at index 0 with position 0. Each later add takes
-                        // the next index: empty list gives 0, the next add gives 1.
-                        counter =liveUserIDs.isEmpty()?0: counter + 1;
-                        liveUserIDs.add(counter,new LiveStreamUserModel(streamId, streamList.get(0).user.userID,counter));
+                        // Each add takes the next free index, so the first co-host lands at
+                        // index 0 with position 0: empty list gives 0, the next add gives 1.
+                        counter = liveUserIDs.size();
+                        liveUserIDs.add(counter,new LiveStreamUserModel(streamId, zegoStream.user.userID,counter));
                     } else {
                         for (LiveStreamUserModel liveStreamUserModel : liveUserIDs) {
                             if (liveStreamUserModel.getStreamID().equals(streamId)) {
@@ -224,6 +224,7 @@ public class GoLiveActivity extends AppCompatActivity {
                         }
 
                     }
+                    }
                     // Playback starts only when exactly one co-host is listed, so friendTexture
                     // shows the first joiner; a second stream is tracked but not played. The
                     // played ID is kept in stream so the close handler can stop it.
@@ -235,8 +236,8 @@ public class GoLiveActivity extends AppCompatActivity {
                         ZegoPlayerConfig config = new ZegoPlayerConfig();
                         config.cdnConfig = zegoCDNConfig;
 
-                        engine.startPlayingStream(streamList.get(0).streamID, canvas, config);
-                        stream = streamList.get(0).streamID;
+                        engine.startPlayingStream(liveUserIDs.get(0).getStreamID(), canvas, config);
+                        stream = liveUserIDs.get(0).getStreamID();
                     }
 
                 }
@@ -244,15 +245,18 @@ public class GoLiveActivity extends AppCompatActivity {
                 @Override
                 public void onIMRecvBroadcastMessage(String roomID, ArrayList<ZegoBroadcastMessageInfo> messageList) {
 
-                    // Only the last message in the batch is checked. "hide" and "show" are control
+                    // Each message in the batch is checked. "hide" and "show" are control
                     // broadcasts sent by sendOk and the friend-close handler, so they are kept out
                     // of the chat list.
-                    if(!(messageList.get(messageList.size() - 1).message.equals("hide")||messageList.get(messageList.size() - 1).message.equals("show")))
+                    for (ZegoBroadcastMessageInfo info : messageList) {
+                    if(!(info.message.equals("hide")||info.message.equals("show")))
                     {
+                        ArrayList<ZegoBroadcastMessageInfo> single = new ArrayList<>();
+                        single.add(info);
+                        callProfilePictureApi(single);
 
-                        callProfilePictureApi(messageList);
 
-
+                    }
                     }
 
                 }
@@ -273,7 +277,10 @@ public class GoLiveActivity extends AppCompatActivity {
                 TimerTask hourlyTask = new TimerTask() {
                     @Override
                     public void run() {
-
+                        if (!apicalling) {
+                            timer.cancel();
+                            return;
+                        }
                         getStreamInfo();
 
                     }
@@ -427,6 +434,7 @@ public class GoLiveActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ImageResponse> call, Response<ImageResponse> response) {
                     ImageResponse imageResponse = response.body();
+                    if (imageResponse == null) return;
                     MessageModel messageModel = new MessageModel();
                     // Only the part of the user name before the first ':' is shown, e.g.
                     // "name:extra" becomes "name".
@@ -468,6 +476,7 @@ public class GoLiveActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ImageResponse> call, Response<ImageResponse> response) {
                     ImageResponse imageResponse = response.body();
+                    if (imageResponse == null) return;
                     // The message is read from the list captured when the broadcast arrived, not
                     // from any newer batch.
                     ZegoBroadcastMessageInfo zegoBroadcastMessageInfo = messageList.get(messageList.size() - 1);
@@ -644,14 +653,14 @@ public class GoLiveActivity extends AppCompatActivity {
             String message = binding.edBcMessage.getText().toString();
             engine.sendBroadcastMessage(userID, message, (errorCode, messageID) -> {
                 // The message is added to the local list only after the engine acknowledges it
-                // with errorCode 0. The text is read again from the field at that point, then the
+                // with errorCode 0. The text that was sent is shown, then the
                 // field is cleared.
                 if (errorCode == 0) {
                     MessageModel messageModel = new MessageModel();
                     messageModel.setUsername(userName + " (Me)");
                     messageModel.setUserid(userID);
                     messageModel.setProfilepic(LiveStreamConstant.imageurl);
-                    messageModel.setMessage(binding.edBcMessage.getText().toString());
+                    messageModel.setMessage(message);
                     messages.add(messageModel);
                     mAdapter.notifyDataSetChanged();
                     binding.lvImMessage.smoothScrollToPosition(messages.size());

@@ -42,10 +42,12 @@ public class LiveViewerAdapter extends RecyclerView.Adapter<LiveViewerAdapter.Vi
         // For example, a name and age 24 give "<name>, 24". A null name or age shows as "null".
         String nameage=viewerlist.get(position).getName()+", "+viewerlist.get(position).getAge();
         holder.livesessionuserprofileBinding.nameAge.setText(nameage);
-        // On a null city the view is not touched, so it keeps whatever text it last held, which on
-        // a recycled row is the previous viewer's city.
+        // On a null city the view is cleared, so a recycled row does not keep the previous
+        // viewer's city.
         if (viewerlist.get(position).getCity() != null) {
             holder.livesessionuserprofileBinding.city.setText(viewerlist.get(position).getCity());
+        } else {
+            holder.livesessionuserprofileBinding.city.setText("");
         }
     }
 

@@ -14,6 +14,9 @@ import com.bumptech.glide.Glide;
 import com.galbeto.velbetor.databinding.MessageLayoutBinding;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 /**
  * Chat messages on the broadcaster side. The context must be a GoLiveActivity, because the yes/no
@@ -22,6 +25,7 @@ import java.util.ArrayList;
 public class MesageAdapter extends RecyclerView.Adapter<MesageAdapter.ViewHolder> {
     private final ArrayList<MessageModel> messages;
     private final Context context;
+    private final Set<MessageModel> answered = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public MesageAdapter(Context context, ArrayList<MessageModel>messages) {
         this.context=context;
@@ -41,16 +45,16 @@ public class MesageAdapter extends RecyclerView.Adapter<MesageAdapter.ViewHolder
         Glide.with(context).load(messages.get(position).getProfilepic()).into(holder.binding.profilepic);
         // A join request is recognised only by this exact text. Any change in wording, case or
         // spacing leaves the buttons hidden. The message must not be null.
-        if(messages.get(position).getMessage().equals("can i join your live stream?")){
+        if(messages.get(position).getMessage().equals("can i join your live stream?") && !answered.contains(messages.get(position))){
             holder.binding.yes.setVisibility(View.VISIBLE);
             holder.binding.no.setVisibility(View.VISIBLE);
         }else {
             holder.binding.yes.setVisibility(View.GONE);
             holder.binding.no.setVisibility(View.GONE);
         }
-        // The buttons are hidden only in the view. Binding this row again re-shows them, since the
-        // message text still matches.
+        // Once answered, the request is remembered so binding this row again keeps the buttons hidden.
         holder.binding.yes.setOnClickListener(view -> {
+            answered.add(messages.get(position));
             holder.binding.yes.setVisibility(View.GONE);
             holder.binding.no.setVisibility(View.GONE);
             ((GoLiveActivity)context).sendOk(messages.get(position).getUserid(),messages.get(position).getUsername()
@@ -58,6 +62,7 @@ public class MesageAdapter extends RecyclerView.Adapter<MesageAdapter.ViewHolder
         });
         // Same as yes, but sends a refusal for the same user id and name.
         holder.binding.no.setOnClickListener(view -> {
+            answered.add(messages.get(position));
             holder.binding.yes.setVisibility(View.GONE);
             holder.binding.no.setVisibility(View.GONE);
             ((GoLiveActivity)context).sendNo(messages.get(position).getUserid(),messages.get(position).getUsername()

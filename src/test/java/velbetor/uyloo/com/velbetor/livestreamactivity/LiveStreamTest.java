@@ -181,7 +181,7 @@ public class LiveStreamTest {
         new Peer("Co1").in(room).engine.startPublishingStream("co1");
         new Peer("Co2").in(room).engine.startPublishingStream("co2");
         asker.command(room, "1", me());
-        host.settle().tap("yes#1");
+        host.settle().tap("yes");
         assertEquals("Max 2 user can join live stream.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, asker.heard.size());
         host.tap("close");

@@ -57,4 +57,16 @@ public class NotificationModel implements Parcelable {
         this.PushDate = parcel.readString();
         this.IsRead = parcel.readByte() != 0;
     }
+
+    public static final Parcelable.Creator<NotificationModel> CREATOR = new Parcelable.Creator<NotificationModel>() {
+        @Override
+        public NotificationModel createFromParcel(Parcel parcel) {
+            return new NotificationModel(parcel);
+        }
+
+        @Override
+        public NotificationModel[] newArray(int size) {
+            return new NotificationModel[size];
+        }
+    };
 }

@@ -28,11 +28,12 @@ public class APIAccess {
      */
     public static String getCall(String api_url) {
         String response = "";
+        HttpURLConnection urlConnection = null;
         System.out.println("URL  "+api_url);
 
         try {
             URL url = new URL(velbetor.uyloo.com.velbetor.webservices.ApiHost.resolve(api_url));
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.setRequestProperty("Content-length", "0");
             urlConnection.setUseCaches(false);
@@ -55,6 +56,8 @@ public class APIAccess {
             System.out.println("Response  "  + response );
         } catch (Exception e) {
             System.out.println("Respons nothing: " );
+        } finally {
+            if (urlConnection != null) urlConnection.disconnect();
         }
         return response;
     }
@@ -65,11 +68,12 @@ public class APIAccess {
      */
     public static String postCall(String api_url, JSONObject jsonObject) {
         String retn = "";
+        HttpURLConnection urlConnection = null;
 
         try {
             URL url = new URL(velbetor.uyloo.com.velbetor.webservices.ApiHost.resolve(api_url));
 
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestProperty("Content-Type", "application/json");
             urlConnection.setRequestMethod("POST");
             urlConnection.setDoInput(true);
@@ -105,6 +109,8 @@ public class APIAccess {
 
         } catch (Exception e) {
             Log.d(TAG, "Exception: " + e.getMessage());
+        } finally {
+            if (urlConnection != null) urlConnection.disconnect();
         }
         return retn;
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -113,11 +114,22 @@ public class DialogClasses {
     public static Drawable getDrawableFromUrl(String url) {
         Drawable draw = null;
         if(url != null && ! url.equals("")){
+            InputStream is = null;
             try {
-                draw = Drawable.createFromStream(new URL(url).openStream(), url);
+                is = new URL(url).openStream();
+                draw = Drawable.createFromStream(is, url);
             }
             catch (Exception e) {
                 e.printStackTrace();
+            }
+            finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return draw;

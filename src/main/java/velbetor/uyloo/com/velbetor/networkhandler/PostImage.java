@@ -109,12 +109,15 @@ public  class PostImage extends AsyncTask<Void, Void, Void> {
                 onWebServiceResponse.onHandleSuccess(ret);
             } else {
                 Log.e("Response:", httpResponse + "");
+                EntityUtils.consume(httpResponse.getEntity());
                 onWebServiceResponse.onError(httpResponse.getStatusLine().getReasonPhrase());
             }
 
         } catch (Exception e) {
             e.printStackTrace();
             onWebServiceResponse.onError("Something went wrong, please try again");
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 

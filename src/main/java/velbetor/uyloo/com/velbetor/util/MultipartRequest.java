@@ -123,6 +123,7 @@ public class MultipartRequest extends Request<String> {
             httpentity.writeTo(bos);
         } catch (IOException e) {
             VolleyLog.e("IOException writing to ByteArrayOutputStream");
+            throw new AuthFailureError("Could not write multipart body", e);
         }
         return bos.toByteArray();
     }

@@ -116,5 +116,10 @@ public class VideoCallTest {
         bobPhone.endCall(info(ann), null);
         device.settle();
         assertEquals(0, CallStateManager.getInstance().getCallState());
+
+        bobPhone.callUser(info(ann), "Video", null);
+        device.settle().tap("btnAccept").back();  // back hangs up as the close button does
+        assertEquals("ended", heard.get(heard.size() - 1));
+        assertNull(ZegoExpressEngine.getEngine());
     }
 }

@@ -474,6 +474,15 @@ public class ChatActivity extends BaseActivity {
     }
 
     @Override
+    public void onBackPressed() {
+        // On the call screen, back hangs up as the close button does.
+        if (callBinding != null)
+            callBinding.icCloseCall.performClick();
+        else
+            super.onBackPressed();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (instance == this)

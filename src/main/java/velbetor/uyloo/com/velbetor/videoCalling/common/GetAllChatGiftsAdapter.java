@@ -61,7 +61,6 @@ public class GetAllChatGiftsAdapter extends RecyclerView.Adapter<GetAllChatGifts
         // value must not be null. The casts below throw ClassCastException if context is not the
         // matching activity.
         if (value.equalsIgnoreCase("chat")) {
-            Toast.makeText(context, "chat", Toast.LENGTH_LONG).show();
             // The position is captured when the row is bound; rebinding a reused row sets a new
             // listener.
             holder.livesessionuserprofileBinding.getRoot().setOnClickListener(view -> {
@@ -72,7 +71,6 @@ public class GetAllChatGiftsAdapter extends RecyclerView.Adapter<GetAllChatGifts
                 ((ProfileActivity) context).BuyGift(coinlist.get(position));
             });
         } else if (value.equalsIgnoreCase("gifts")) {
-            Toast.makeText(context, "gifts", Toast.LENGTH_LONG).show();
             holder.livesessionuserprofileBinding.getRoot().setOnClickListener(view -> {
                 ((MainActivity) context).BuyGift(coinlist.get(position));
             });

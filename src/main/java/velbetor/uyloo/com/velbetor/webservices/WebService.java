@@ -25,6 +25,7 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -36,8 +37,8 @@ public class WebService {
     final String TAG = WebService.class.getSimpleName();
 
     /**
-     * Set by showDialog and dismissed by cancelDialog. Each showDialog call replaces the
-     * reference, so cancelDialog reaches only the newest dialog.
+     * Set by showDialog and dismissed by cancelDialog. Each showDialog call dismisses the
+     * dialog it replaces, so cancelDialog reaches the only one left.
      */
     ProgressDialog progressDialog;
     /**
@@ -56,6 +57,9 @@ public class WebService {
         Activity activity = (Activity) context;
         activity.runOnUiThread(new Runnable() {
             public void run() {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 progressDialog = new ProgressDialog(context);
                 progressDialog.setMessage("Loading.....");
                 progressDialog.setCancelable(false);
@@ -100,16 +104,16 @@ public class WebService {
                                     pb = null;
                                 }
                             }
-                            // Exceptions thrown by onHandleSuccess itself are caught here as well,
-                            // so the handler can get onError after onHandleSuccess has already
-                            // run.
+                            // onHandleSuccess runs after the try, so exceptions thrown by the
+                            // handler itself do not lead to onError.
+                            JSONObject successObject = null;
                             try {
                                 Log.i(TAG,"getResponse() Response: "+response.toString());
                                 JSONObject jsonObject = new JSONObject(response);
                                 // getInt throws when Status is missing or not numeric, and that
                                 // path ends in "Invalid Service Response!".
                                 if (jsonObject.getInt("Status") == 200) {
-                                    onWebServiceResponce.onHandleSuccess(jsonObject);
+                                    successObject = jsonObject;
                                 } else {
                                     // Message is read only for a non-200 Status. If Message is
                                     // missing, getString throws and the generic message below is
@@ -119,6 +123,9 @@ public class WebService {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 onWebServiceResponce.onError("Invalid Service Response!");
+                            }
+                            if (successObject != null) {
+                                onWebServiceResponce.onHandleSuccess(successObject);
                             }
                         }
                     }, new Response.ErrorListener() {
@@ -148,8 +155,8 @@ public class WebService {
                 }
             }) {
             };
-            // no socket timeout and no retries
-            sr.setRetryPolicy(new DefaultRetryPolicy(0, -1, 2500.0F));
+            // default socket timeout and no retries
+            sr.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, -1, 2500.0F));
 
             AppController.getInstance().addToRequestQueue(sr, urlString);
         } else {
@@ -178,7 +185,7 @@ public class WebService {
                                 } else {
                                     onWebServiceResponce.onError(jsonObject.getString("Message"));
                                 }
-                            } catch (Exception e) {
+                            } catch (JSONException e) {
                                 e.printStackTrace();
                                 onWebServiceResponce.onError("Invalid Service Response!");
                             }
@@ -239,7 +246,7 @@ public class WebService {
                                 } else {
                                     onWebServiceResponse.onError(response.getString("Message"));
                                 }
-                            } catch (Exception e) {
+                            } catch (JSONException e) {
                                 e.printStackTrace();
                                 // On a parse failure onError receives the raw response text, not a
                                 // server message.
@@ -275,7 +282,7 @@ public class WebService {
                 }
             });
 
-            jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(0, -1, 2500.0F));
+            jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, -1, 2500.0F));
             AppController.getInstance().addToRequestQueue(jsObjRequest, urlString);
         } else {
             Toast.makeText(activity, "Connection Failed", Toast.LENGTH_SHORT).show();
@@ -341,7 +348,7 @@ public class WebService {
                 }
             }) {
             };
-            sr.setRetryPolicy(new DefaultRetryPolicy(0, -1, 2500.0F));
+            sr.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, -1, 2500.0F));
 
             AppController.getInstance().addToRequestQueue(sr, urlString);
         } else {
@@ -405,7 +412,7 @@ public class WebService {
                 }
             }) {
             };
-            sr.setRetryPolicy(new DefaultRetryPolicy(0, -1, 2500.0F));
+            sr.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, -1, 2500.0F));
 
             AppController.getInstance().addToRequestQueue(sr, urlString);
         } else {
@@ -502,7 +509,7 @@ public class WebService {
                                 } else {
                                     onWebServiceResponse.onError(response.getString("Message"));
                                 }
-                            } catch (Exception e) {
+                            } catch (JSONException e) {
                                 e.printStackTrace();
                                 onWebServiceResponse.onError(response.toString());
                             }
@@ -522,7 +529,7 @@ public class WebService {
                 }
             });
 
-            jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(0, -1, 2500.0F));
+            jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, -1, 2500.0F));
             AppController.getInstance().addToRequestQueue(jsObjRequest, urlString);
         } else {
             Toast.makeText(activity, "Connection Failed", Toast.LENGTH_SHORT).show();
@@ -568,7 +575,7 @@ public class WebService {
                                 } else {
                                     onWebServiceResponse.onError(response.getString("Message"));
                                 }
-                            } catch (Exception e) {
+                            } catch (JSONException e) {
                                 e.printStackTrace();
                                 onWebServiceResponse.onError(response.toString());
                             }
@@ -588,7 +595,7 @@ public class WebService {
                 }
             });
 
-            jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(0, -1, 2500.0F));
+            jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, -1, 2500.0F));
             AppController.getInstance().addToRequestQueue(jsObjRequest, urlString);
         } else {
             Toast.makeText(activity, "Connection Failed", Toast.LENGTH_SHORT).show();
@@ -680,7 +687,7 @@ public class WebService {
                                 } else {
                                     onWebServiceResponce.onError(response.getString("Message"));
                                 }
-                            } catch (Exception e) {
+                            } catch (JSONException e) {
                                 e.printStackTrace();
                                 onWebServiceResponce.onError("Invalid Service Response!");
                             }

@@ -244,7 +244,8 @@ public class WatchActivity extends AppCompatActivity implements BillingProcessor
                     first = true;
                 } else {
 
-                    String streamid = streamList.get(0).streamID;
+                    for (ZegoStream zegoStream : streamList) {
+                    String streamid = zegoStream.streamID;
 
                     if (updateType != ZegoUpdateType.ADD) {
                         for (LiveStreamUserModel u : liveUserIDs) {
@@ -256,10 +257,11 @@ public class WatchActivity extends AppCompatActivity implements BillingProcessor
                         }
                     } else {
 
-                        counter = liveUserIDs.isEmpty() ? 0 : counter + 1;
+                        counter = liveUserIDs.size();
 
                         liveUserIDs.add(counter, new LiveStreamUserModel(streamid, streamid, counter));
 
+                    }
                     }
 
 
@@ -269,8 +271,8 @@ public class WatchActivity extends AppCompatActivity implements BillingProcessor
                         zegoCanvas1.viewMode = ZegoViewMode.ASPECT_FILL;
                         ZegoPlayerConfig zegoPlayerConfig = new ZegoPlayerConfig();
                         zegoPlayerConfig.cdnConfig = zegoCDNConfig;
-                        engine.startPlayingStream(streamList.get(0).streamID, zegoCanvas1, zegoPlayerConfig);
-                        stream = streamList.get(0).streamID;
+                        engine.startPlayingStream(liveUserIDs.get(0).getStreamID(), zegoCanvas1, zegoPlayerConfig);
+                        stream = liveUserIDs.get(0).getStreamID();
                     }
 
                 }
@@ -280,12 +282,16 @@ public class WatchActivity extends AppCompatActivity implements BillingProcessor
             public void onIMRecvBroadcastMessage(String roomID, ArrayList<ZegoBroadcastMessageInfo> messageList) {
 
 
-                if (messageList.get(messageList.size() - 1).message.equals("hide")) {
+                for (ZegoBroadcastMessageInfo info : messageList) {
+                if (info.message.equals("hide")) {
                     binding.joinUser.setVisibility(View.GONE);
-                } else if (messageList.get(messageList.size() - 1).message.equals("show")) {
+                } else if (info.message.equals("show")) {
                     binding.joinUser.setVisibility(View.VISIBLE);
                 } else {
-                    callProfilePictureApi(messageList);
+                    ArrayList<ZegoBroadcastMessageInfo> single = new ArrayList<>();
+                    single.add(info);
+                    callProfilePictureApi(single);
+                }
                 }
 
             }
@@ -297,11 +303,14 @@ public class WatchActivity extends AppCompatActivity implements BillingProcessor
         });
 
 
-        new Timer().scheduleAtFixedRate(new TimerTask() {
+        Timer streamInfoTimer = new Timer();
+        streamInfoTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 if (apicalling) {
                     getStreamInfo();
+                } else {
+                    streamInfoTimer.cancel();
                 }
 
             }
@@ -339,11 +348,14 @@ public class WatchActivity extends AppCompatActivity implements BillingProcessor
 
         initiPaymentMethod();
 
-        new Timer().scheduleAtFixedRate(new TimerTask() {
+        Timer broadcasterTimer = new Timer();
+        broadcasterTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 if (brodcalling) {
                     getBroadCaster();
+                } else {
+                    broadcasterTimer.cancel();
                 }
             }
         }, 0, 3000);
@@ -374,6 +386,7 @@ public class WatchActivity extends AppCompatActivity implements BillingProcessor
                     }
 
                     ImageResponse res = response.body();
+                    if (res == null) return;
                     MessageModel messageModel = new MessageModel();
 
                     messageModel.setUsername(fromUser.userName.split(":")[0]);
@@ -408,6 +421,7 @@ public class WatchActivity extends AppCompatActivity implements BillingProcessor
                 public void onResponse(Call<ImageResponse> call, Response<ImageResponse> response) {
 
                     ImageResponse res = response.body();
+                    if (res == null) return;
                     ZegoBroadcastMessageInfo message = messageList.get(messageList.size() - 1);
                     MessageModel messageModel = new MessageModel();
 
@@ -854,7 +868,7 @@ public class WatchActivity extends AppCompatActivity implements BillingProcessor
                     messageModel.setUserid(userID);
                     messageModel.setProfilepic(LiveStreamConstant.imageurl);
 
-                    messageModel.setMessage(binding.edBcMessage.getText().toString());
+                    messageModel.setMessage(message);
 
                     messages.add(messageModel);
                     mAdapter.notifyDataSetChanged();

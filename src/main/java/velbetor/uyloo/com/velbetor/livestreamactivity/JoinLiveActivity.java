@@ -215,8 +215,9 @@ public class JoinLiveActivity extends AppCompatActivity {
 
                 @Override
                 public void onRoomStreamUpdate(String roomID, ZegoUpdateType updateType, ArrayList<ZegoStream> streamList) {
-                    // Only the first stream in each update is handled.
-                    String streamId = streamList.get(0).streamID;
+                    // Every stream in each update is handled.
+                    for (ZegoStream zegoStream : streamList) {
+                    String streamId = zegoStream.streamID;
                     if (updateType != ZegoUpdateType.ADD) {
                         for (LiveStreamUserModel model : liveUserIDs) {
                             if (model.getStreamID().equals(streamId)) {
@@ -228,12 +229,12 @@ public class JoinLiveActivity extends AppCompatActivity {
                             }
                         }
                     } else {
-                        // counter resets to 0 on an empty list and otherwise increments, and it is
-                        // the insert index. With an empty list the first ADD goes to index 0, and
-                        // the next one sets counter to 1 and goes to index 1.
-                        counter = liveUserIDs.isEmpty() ? 0 : ++counter;
+                        // counter is the next free index and the insert index. With an empty list
+                        // the first ADD goes to index 0, and the next one goes to index 1.
+                        counter = liveUserIDs.size();
                         liveUserIDs.add(counter, new LiveStreamUserModel(streamId, streamId, counter));
 
+                    }
                     }
 
                     // A stream is played into friendTexture and stored in stream only when exactly
@@ -244,8 +245,8 @@ public class JoinLiveActivity extends AppCompatActivity {
                         playCanvas.viewMode = ZegoViewMode.ASPECT_FILL;
                         ZegoPlayerConfig config = new ZegoPlayerConfig();
                         config.cdnConfig = zegoCDNConfig;
-                        engine.startPlayingStream(streamList.get(0).streamID, playCanvas, config);
-                        stream = streamList.get(0).streamID;
+                        engine.startPlayingStream(liveUserIDs.get(0).getStreamID(), playCanvas, config);
+                        stream = liveUserIDs.get(0).getStreamID();
                     }
 
 
@@ -260,10 +261,15 @@ public class JoinLiveActivity extends AppCompatActivity {
 
                 @Override
                 public void onIMRecvBroadcastMessage(String roomID, ArrayList<ZegoBroadcastMessageInfo> messageList) {
-                    // Only the last message of a batch is read. "hide" and "show" are control
+                    // Each message of a batch is read. "hide" and "show" are control
                     // signals and never reach the chat.
-                    if (!messageList.get(messageList.size() - 1).message.equals("hide") && !messageList.get(messageList.size() - 1).message.equals("show"))
-                        callProfilePictureApi(messageList);
+                    for (ZegoBroadcastMessageInfo info : messageList) {
+                    if (!info.message.equals("hide") && !info.message.equals("show")) {
+                        ArrayList<ZegoBroadcastMessageInfo> single = new ArrayList<>();
+                        single.add(info);
+                        callProfilePictureApi(single);
+                    }
+                    }
                 }
 
                 @Override
@@ -314,6 +320,7 @@ public class JoinLiveActivity extends AppCompatActivity {
                 public void onResponse(Call<ImageResponse> call, Response<ImageResponse> response) {
 
                     ImageResponse imageResponse = response.body();
+                    if (imageResponse == null) return;
                     Log.d(TAG, " callProfilePictureApi response " + response);
 
 
@@ -324,7 +331,6 @@ public class JoinLiveActivity extends AppCompatActivity {
                     model.setUsername(info.fromUser.userName.split(":")[0]);
                     model.setUserid(info.fromUser.userID);
                     model.setMessage(info.message);
-                    // The response must carry a body. requireNonNull throws when it is null.
                     model.setProfilepic(Objects.requireNonNull(imageResponse).getImagePath());
                     messages.add(model);
                     mAdapter.notifyDataSetChanged();
@@ -359,6 +365,7 @@ public class JoinLiveActivity extends AppCompatActivity {
                 public void onResponse(Call<ImageResponse> call, Response<ImageResponse> response) {
 
                     ImageResponse imageResponse = response.body();
+                    if (imageResponse == null) return;
 
                     MessageModel model = new MessageModel();
                     model.setUsername(zegoUser.userName);
@@ -388,8 +395,8 @@ public class JoinLiveActivity extends AppCompatActivity {
         // An empty input sends nothing.
         if (!binding.edBcMessage.getText().toString().equals("")) {
             String bcMsg = binding.edBcMessage.getText().toString();
-            // The row is added only after the engine reports errorCode 0. It copies the input text
-            // as it is at callback time, then clears the field.
+            // The row is added only after the engine reports errorCode 0. It shows the text that
+            // was sent, then clears the field.
             engine.sendBroadcastMessage(liveuser.getRoomId(), bcMsg, (errorCode, messageID) -> {
                 if (errorCode == 0) {
                     MessageModel model = new MessageModel();
@@ -398,7 +405,7 @@ public class JoinLiveActivity extends AppCompatActivity {
                     // The user's own avatar comes from the shared LiveStreamConstant value, not
                     // from the API.
                     model.setProfilepic(LiveStreamConstant.imageurl);
-                    model.setMessage(binding.edBcMessage.getText().toString());
+                    model.setMessage(bcMsg);
                     messages.add(model);
                     mAdapter.notifyDataSetChanged();
                     binding.lvImMessage.smoothScrollToPosition(messages.size());

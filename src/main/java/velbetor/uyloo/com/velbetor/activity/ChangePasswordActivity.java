@@ -142,4 +142,12 @@ public class ChangePasswordActivity extends BaseActivity {
             },"https://api.service.example/api/v1/changepassword",object);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -237,4 +237,12 @@ public class FilterScreenActivtiy extends BaseActivity {
             }
         }, ApiUrls.GET_ETHINICITY);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -134,4 +134,12 @@ public class MyLikes extends BaseActivity {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

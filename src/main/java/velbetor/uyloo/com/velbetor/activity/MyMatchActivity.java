@@ -131,4 +131,12 @@ public class MyMatchActivity extends BaseActivity {
             myLikesAdapter.notifyDataSetChanged();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

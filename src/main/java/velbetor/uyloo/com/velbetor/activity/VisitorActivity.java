@@ -97,4 +97,11 @@ public class VisitorActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

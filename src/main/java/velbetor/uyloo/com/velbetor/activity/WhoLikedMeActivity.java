@@ -114,4 +114,11 @@ public class WhoLikedMeActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

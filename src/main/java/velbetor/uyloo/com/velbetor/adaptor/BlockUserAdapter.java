@@ -11,7 +11,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import velbetor.uyloo.com.velbetor.activity.BlockActivity;
-import velbetor.uyloo.com.velbetor.activity.EditProfileActivity;
 import velbetor.uyloo.com.velbetor.wrapper.UserDetail;
 import velbetor.uyloo.com.velbetor.wrapper.UserImages;
 
@@ -64,9 +63,7 @@ public class BlockUserAdapter extends RecyclerView.Adapter<BlockUserAdapter.MyVi
             }
         }
 
-        // Images load through EditProfileActivity.getInstance(), so that instance must exist
-        // whenever a row binds.
-        Picasso.with(EditProfileActivity.getInstance()).load(url).noFade().error(R.drawable.no_profile_image).placeholder(R.drawable.no_profile_image).into(holder.ivUserImages);
+        Picasso.with(holder.itemView.getContext()).load(url).noFade().error(R.drawable.no_profile_image).placeholder(R.drawable.no_profile_image).into(holder.ivUserImages);
 
         holder.tvName.setText(likesModel.getName());
         holder.tvCity.setText(likesModel.getCity());

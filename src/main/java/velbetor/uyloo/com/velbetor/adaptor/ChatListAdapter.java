@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import velbetor.uyloo.com.velbetor.activity.EditProfileActivity;
 import velbetor.uyloo.com.velbetor.activity.MainActivity;
 import velbetor.uyloo.com.velbetor.activity.ProfileActivity;
 import velbetor.uyloo.com.velbetor.fragment.ChatListFragment;
@@ -94,7 +93,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.MyView
                 }
             }
             // With no image flagged as profile picture, url stays null when handed to Picasso.
-            Picasso.with(EditProfileActivity.getInstance()).load(url).noFade().error(R.drawable.no_profile_image).placeholder(R.drawable.no_profile_image).into(holder.ivUserImages);
+            Picasso.with(holder.itemView.getContext()).load(url).noFade().error(R.drawable.no_profile_image).placeholder(R.drawable.no_profile_image).into(holder.ivUserImages);
             holder.tvName.setText(likesModel.getName());
 
             holder.tvCity.setText(likesModel.getCity());

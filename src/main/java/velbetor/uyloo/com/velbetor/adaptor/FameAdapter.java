@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import velbetor.uyloo.com.velbetor.activity.EditProfileActivity;
 import velbetor.uyloo.com.velbetor.activity.MainActivity;
 import velbetor.uyloo.com.velbetor.activity.ProfileActivity;
 import velbetor.uyloo.com.velbetor.networkhandler.VelbetorSharedPreference;
@@ -57,7 +56,7 @@ public class FameAdapter extends RecyclerView.Adapter<FameAdapter.MyViewHolder> 
                 path = detail.getUserImages().get(i).getThumbPath();
             }
         }
-        Picasso.with(EditProfileActivity.getInstance()).load(path)
+        Picasso.with(holder.itemView.getContext()).load(path)
                 .noFade()
                 .error(R.drawable.no_profile_image)
                 .placeholder(R.drawable.no_profile_image)

@@ -12,7 +12,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import velbetor.uyloo.com.velbetor.activity.BecomeVipActivity;
-import velbetor.uyloo.com.velbetor.activity.EditProfileActivity;
 import velbetor.uyloo.com.velbetor.activity.MainActivity;
 import velbetor.uyloo.com.velbetor.activity.OwnProfileActivity;
 import velbetor.uyloo.com.velbetor.activity.ProfileActivity;
@@ -189,7 +188,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.MyView
                         picPath = likesModel.getUserImages().get(i).getThumbPath();
                     }
                 }
-                Picasso.with(EditProfileActivity.getInstance()).load(picPath).noFade().error(R.drawable.no_profile_image).placeholder(R.drawable.no_profile_image).into(holder.ivUserImages);
+                Picasso.with(holder.itemView.getContext()).load(picPath).noFade().error(R.drawable.no_profile_image).placeholder(R.drawable.no_profile_image).into(holder.ivUserImages);
                 holder.tvName.setText(likesModel.getName());
                 holder.tvCity.setText(likesModel.getCity());
                 holder.ivUserImages.setOnClickListener(new View.OnClickListener() {

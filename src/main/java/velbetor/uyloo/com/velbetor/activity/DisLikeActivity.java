@@ -106,6 +106,7 @@ public class DisLikeActivity extends BaseActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            findViewById(R.id.empty).setVisibility(View.VISIBLE);
         }
 
     }

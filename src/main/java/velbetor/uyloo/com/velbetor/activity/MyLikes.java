@@ -113,6 +113,7 @@ public class MyLikes extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            findViewById(R.id.empty).setVisibility(View.VISIBLE);
         }
     }
 

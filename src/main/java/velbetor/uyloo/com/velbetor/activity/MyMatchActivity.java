@@ -113,6 +113,7 @@ public class MyMatchActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            findViewById(R.id.empty).setVisibility(View.VISIBLE);
         }
     }
 

@@ -94,6 +94,7 @@ public class VisitorActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            findViewById(R.id.empty).setVisibility(View.VISIBLE);
         }
     }
 

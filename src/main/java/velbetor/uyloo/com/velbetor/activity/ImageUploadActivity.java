@@ -99,7 +99,7 @@ public class ImageUploadActivity extends BaseActivity {
 
     public void init() {
         // The id here comes from preferences even when a UserId extra was passed.
-        String parseup = "https://datingapp.example/api/v1/getuserdetail/" + UtilityMethods.getIntInPref(ImageUploadActivity.getInstance(), "DOCTOR_USER_ID", 0) + "/" + 0;
+        String userDetailUrl = "https://datingapp.example/api/v1/getuserdetail/" + UtilityMethods.getIntInPref(ImageUploadActivity.getInstance(), "DOCTOR_USER_ID", 0) + "/" + 0;
         WebService webService = new WebService();
         webService.getResponse(ImageUploadActivity.getInstance(), new OnWebServiceResponse() {
             @Override
@@ -118,7 +118,7 @@ public class ImageUploadActivity extends BaseActivity {
                 super.onError(message);
                 UtilityMethods.showSnackBar(findViewById(R.id.rootLayout), message, Snackbar.LENGTH_SHORT);
             }
-        }, parseup);
+        }, userDetailUrl);
     }
 
     /**
@@ -193,10 +193,10 @@ public class ImageUploadActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                Intent callGPSSettingIntent = new Intent();
-                callGPSSettingIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                callGPSSettingIntent.setData(Uri.fromParts("package", getApplicationContext().getPackageName(), null));
-                startActivityForResult(callGPSSettingIntent, REQUEST_CODE);
+                Intent appSettingsIntent = new Intent();
+                appSettingsIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                appSettingsIntent.setData(Uri.fromParts("package", getApplicationContext().getPackageName(), null));
+                startActivityForResult(appSettingsIntent, REQUEST_CODE);
             }
         });
         AlertDialog alert = builder.create();

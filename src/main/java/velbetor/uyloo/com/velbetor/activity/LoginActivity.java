@@ -388,11 +388,11 @@ public class LoginActivity extends BaseActivity implements GoogleApiClient.Conne
     public String apiHitRequest() {
         String response = "";
         try {
-            JSONObject serailNo = new JSONObject();
-            serailNo.put("Email", email);
-            serailNo.put("Password", password);
-            serailNo.put("LoginType", registerBy.getNumVal() + "");
-            response = APIAccess.postCall("https://api.example/api/v1/login", serailNo);
+            JSONObject loginBody = new JSONObject();
+            loginBody.put("Email", email);
+            loginBody.put("Password", password);
+            loginBody.put("LoginType", registerBy.getNumVal() + "");
+            response = APIAccess.postCall("https://api.example/api/v1/login", loginBody);
         } catch (Exception e) {
             response = "";
         }

@@ -261,8 +261,8 @@ public class MeetMyMatchProfileActivity extends BaseActivity implements APICallB
         WebService webService = new WebService();
         webService.postInBackground(MainActivity.getInstance(), new OnWebServiceResponse() {
             @Override
-            public void onHandleSuccess(JSONObject velbetorPaymentModel) {
-                super.onHandleSuccess(velbetorPaymentModel);
+            public void onHandleSuccess(JSONObject response) {
+                super.onHandleSuccess(response);
                 MeetMyMatchFragment.getInstance().getdata();
                 finish();
             }
@@ -358,8 +358,8 @@ public class MeetMyMatchProfileActivity extends BaseActivity implements APICallB
             WebService webService = new WebService();
             webService.postInBackground(mActivity, new OnWebServiceResponse() {
                 @Override
-                public void onHandleSuccess(JSONObject velbetorPaymentModel) {
-                    super.onHandleSuccess(velbetorPaymentModel);
+                public void onHandleSuccess(JSONObject response) {
+                    super.onHandleSuccess(response);
                 }
 
                 @Override
@@ -370,7 +370,7 @@ public class MeetMyMatchProfileActivity extends BaseActivity implements APICallB
         }
     }
 
-    private void showUnlimitedSwipeDialog(String employeemsg, String empcode) {
+    private void showUnlimitedSwipeDialog(String message, String time) {
         AlertDialog.Builder mBuilder = null;
         // The Material alert theme is requested only on Lollipop and later. Older devices use the
         // default dialog theme.
@@ -379,20 +379,20 @@ public class MeetMyMatchProfileActivity extends BaseActivity implements APICallB
         } else {
             mBuilder = new AlertDialog.Builder(mActivity);
         }
-        final View deleteDialogView = getLayoutInflater().inflate(R.layout.unlimited_swipe_alert_dialog, null);
+        final View dialogView = getLayoutInflater().inflate(R.layout.unlimited_swipe_alert_dialog, null);
 
-        mBuilder.setView(deleteDialogView);
+        mBuilder.setView(dialogView);
 
         final AlertDialog alertDialog = mBuilder.create();
-        final TextView tvUnlimited = (TextView) deleteDialogView.findViewById(R.id.tvUnlimited);
-        TextView tvMessage = (TextView) deleteDialogView.findViewById(R.id.tvMessage);
-        final TextView tvTime = (TextView) deleteDialogView.findViewById(R.id.tvTime);
-        tvMessage.setText(employeemsg);
+        final TextView tvUnlimited = (TextView) dialogView.findViewById(R.id.tvUnlimited);
+        TextView tvMessage = (TextView) dialogView.findViewById(R.id.tvMessage);
+        final TextView tvTime = (TextView) dialogView.findViewById(R.id.tvTime);
+        tvMessage.setText(message);
         // The time must be "H:M:S" with three integer fields, or parseInt or the array index
         // throws.
-        hour = Integer.parseInt(empcode.split(":")[0]);
-        min = Integer.parseInt(empcode.split(":")[1]);
-        sec = Integer.parseInt(empcode.split(":")[2]);
+        hour = Integer.parseInt(time.split(":")[0]);
+        min = Integer.parseInt(time.split(":")[1]);
+        sec = Integer.parseInt(time.split(":")[2]);
         final Timer timer = new Timer();
         swipeTimer = timer;
         // Counts the remaining block time down once per second
@@ -431,7 +431,7 @@ public class MeetMyMatchProfileActivity extends BaseActivity implements APICallB
         timer.schedule(task, 1000, 1000);
         // Shows the raw time string until the first tick, 1000 ms later, replaces it with the
         // computed value.
-        tvTime.setText(empcode);
+        tvTime.setText(time);
         tvUnlimited.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -751,7 +751,7 @@ public class ProfileActivity extends BaseActivity implements APICallBase, Servic
         return super.onOptionsItemSelected(item);
     }
 
-    private void blockUser(final boolean b) {
+    private void blockUser(final boolean isBlock) {
         if (!UtilityMethods.isInternetConnected(mActivity)) {
             showNoInterrnetDialog();
         } else {
@@ -759,7 +759,7 @@ public class ProfileActivity extends BaseActivity implements APICallBase, Servic
             try {
                 parameters.put("ToUser", profileResponseWrapper.getUserDetails().getUserId());
                 parameters.put("FromUser", UtilityMethods.getIntInPref(mActivity, "DOCTOR_USER_ID", 0));
-                parameters.put("IsBlock", b);
+                parameters.put("IsBlock", isBlock);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -786,7 +786,7 @@ public class ProfileActivity extends BaseActivity implements APICallBase, Servic
         }
     }
 
-    private void blockUserDialog(String title, String message, final boolean reason) {
+    private void blockUserDialog(String title, String message, final boolean isBlock) {
         AlertDialog.Builder builder;
         if (Build.VERSION.SDK_INT >= 21) {
             builder = new AlertDialog.Builder(mActivity, android.R.style.Theme_Material_Light_Dialog_Alert);
@@ -798,7 +798,7 @@ public class ProfileActivity extends BaseActivity implements APICallBase, Servic
         builder.setMessage(message);
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                blockUser(reason);
+                blockUser(isBlock);
             }
         });
         builder.setNegativeButton("No", new DialogInterface.OnClickListener() {

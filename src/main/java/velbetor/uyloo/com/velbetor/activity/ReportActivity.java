@@ -116,7 +116,7 @@ private VelbetorSharedPreference preference;
      * Posts the report. When offline, it shows a dialog and sends nothing. FromUser is read from
      * the "DOCTOR_USER_ID" preference and defaults to 0.
      */
-    private void deactivateuser(String reason) {
+    private void reportUser(String reason) {
         if (!UtilityMethods.isInternetConnected(mActivity)) {
             showNoInterrnetDialog();
         } else {
@@ -166,7 +166,7 @@ private VelbetorSharedPreference preference;
 
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                deactivateuser(reason);
+                reportUser(reason);
 
             }
         });

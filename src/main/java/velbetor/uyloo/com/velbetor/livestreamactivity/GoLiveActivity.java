@@ -274,7 +274,7 @@ public class GoLiveActivity extends AppCompatActivity {
                 // Polls stream info every 3000 ms, starting immediately. getStreamInfo checks
                 // apicalling itself, so clearing the flag stops the requests.
                 Timer timer = new Timer();
-                TimerTask hourlyTask = new TimerTask() {
+                TimerTask streamInfoTask = new TimerTask() {
                     @Override
                     public void run() {
                         if (!apicalling) {
@@ -287,7 +287,7 @@ public class GoLiveActivity extends AppCompatActivity {
                 };
 
 // schedule the task to run starting now and then every 3 seconds
-                timer.scheduleAtFixedRate(hourlyTask, 0l, 1000*3);
+                timer.scheduleAtFixedRate(streamInfoTask, 0l, 1000*3);
             }
 
 

@@ -313,9 +313,9 @@ public class JoinLiveActivity extends AppCompatActivity {
             object.put("UserId", messageList.get(messageList.size() - 1).fromUser.userID);
 
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
-            Call<ImageResponse> doctorCall = RetrofitClient.getApiService().getImage(
+            Call<ImageResponse> imageCall = RetrofitClient.getApiService().getImage(
                     body);
-            doctorCall.enqueue(new Callback<ImageResponse>() {
+            imageCall.enqueue(new Callback<ImageResponse>() {
                 @Override
                 public void onResponse(Call<ImageResponse> call, Response<ImageResponse> response) {
 
@@ -358,9 +358,9 @@ public class JoinLiveActivity extends AppCompatActivity {
             object.put("UserId", zegoUser.userID);
 
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
-            Call<ImageResponse> doctorCall = RetrofitClient.getApiService().getImage(
+            Call<ImageResponse> imageCall = RetrofitClient.getApiService().getImage(
                     body);
-            doctorCall.enqueue(new Callback<ImageResponse>() {
+            imageCall.enqueue(new Callback<ImageResponse>() {
                 @Override
                 public void onResponse(Call<ImageResponse> call, Response<ImageResponse> response) {
 

@@ -113,7 +113,7 @@ public class Device {
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS,
                 Manifest.permission.BLUETOOTH, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        LocationManager lm = (LocationManager) app.getSystemService(LocationManager.class);
+        LocationManager lm = app.getSystemService(LocationManager.class);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         if (lm.getLastKnownLocation(LocationManager.GPS_PROVIDER) == null) fix(37.5, 127.0);
         startMessaging(app);

@@ -52,6 +52,7 @@ import velbetor.uyloo.com.velbetor.livestreammodels.LiveStreamUserModel;
 import velbetor.uyloo.com.velbetor.livestreammodels.SendGiftResponse;
 import velbetor.uyloo.com.velbetor.networkhandler.VelbetorSharedPreference;
 import velbetor.uyloo.com.velbetor.retrofit.RetrofitClient;
+import velbetor.uyloo.com.velbetor.util.Constants;
 import velbetor.uyloo.com.velbetor.util.UtilityMethods;
 import velbetor.uyloo.com.velbetor.videoCalling.CallState.CallStateManager;
 import velbetor.uyloo.com.velbetor.videoCalling.common.GetAllChatGiftsAdapter;
@@ -642,7 +643,7 @@ public class MainActivity extends BaseActivity {
         // static and are set outside this method. A count that has gone past 10 neither shows an
         // ad nor resets here.
         if (isFromLike && !preference.isSuperVipMember() && !preference.isVipMember()) {
-            if (interCount == 10) {
+            if (interCount == Constants.MAXINTERCOUNT) {
                 interCount = 0;
                 isFromLike = false;
                 // This sends message 0 to the ad handler, which loads an interstitial and shows it

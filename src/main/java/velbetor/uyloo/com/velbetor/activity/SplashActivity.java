@@ -326,8 +326,8 @@ public class SplashActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 700 is LOCATION_REQUEST_CODE, used for the return from the app settings screen.
-        if (requestCode == 700) {
+        // The return from the app settings screen.
+        if (requestCode == LOCATION_REQUEST_CODE) {
             if (checkPermission()) {
                 if (isLocationProviderEnable()) {
                     checkLogin();

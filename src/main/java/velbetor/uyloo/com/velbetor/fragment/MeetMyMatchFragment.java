@@ -38,6 +38,7 @@ import velbetor.uyloo.com.velbetor.dialogs.StickerPickDialog;
 import velbetor.uyloo.com.velbetor.models.MeetMyMatchModel;
 import velbetor.uyloo.com.velbetor.models.NotificationModel;
 import velbetor.uyloo.com.velbetor.networkhandler.VelbetorSharedPreference;
+import velbetor.uyloo.com.velbetor.util.Constants;
 import velbetor.uyloo.com.velbetor.util.DialogResult;
 import velbetor.uyloo.com.velbetor.util.UtilityMethods;
 import velbetor.uyloo.com.velbetor.videoCalling.common.ChatActivity;
@@ -239,7 +240,7 @@ public class MeetMyMatchFragment extends BaseFragment {
                 MainActivity.interCount++;
                 // Every 10th swipe by a user who is neither VIP nor super VIP sends message 0 to
                 // MainActivity's handler and restarts the count.
-                if (!preference.isSuperVipMember() && !preference.isVipMember() && MainActivity.interCount ==10) {
+                if (!preference.isSuperVipMember() && !preference.isVipMember() && MainActivity.interCount == Constants.MAXINTERCOUNT) {
                     MainActivity.getInstance().handler.sendEmptyMessage(0);
                     MainActivity.interCount=0;
                 }

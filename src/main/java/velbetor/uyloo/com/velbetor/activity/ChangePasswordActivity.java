@@ -83,15 +83,15 @@ public class ChangePasswordActivity extends BaseActivity {
         }
     }
 
-    private void changePassword(String s, String s1) {
+    private void changePassword(String oldPassword, String newPassword) {
         if (!UtilityMethods.isInternetConnected(mActivity)) {
             showNoInterrnetDialog();
         } else {
             JSONObject object=new JSONObject();
             try {
                 object.put("UserId",UtilityMethods.getIntInPref(getInstance(),"DOCTOR_USER_ID",0));
-                object.put("OldPassword",s);
-                object.put("NewPassword",s1);
+                object.put("OldPassword",oldPassword);
+                object.put("NewPassword",newPassword);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -138,9 +138,9 @@ public class ProfileActivity extends BaseActivity implements APICallBase, Servic
         init();
         getProfile();
         Log.d(TAG, "used id is getuserdetail/" + UtilityMethods.getIntInPref(mActivity, "DOCTOR_USER_ID", 0) + "/" + getIntent().getIntExtra("UserId", 0));
-        Toolbar m = findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
-        setSupportActionBar(m);
+        setSupportActionBar(toolbar);
         setTitle("Profile");
         addBackButton();
         // The options view is shown only when the viewed UserId differs from the signed-in id.

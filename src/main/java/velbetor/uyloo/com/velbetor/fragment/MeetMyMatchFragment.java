@@ -74,7 +74,7 @@ public class MeetMyMatchFragment extends BaseFragment {
     private ImageView ivGiftCard, ivChats;
     private int itemCount = 50;
     private int page = 1;
-    private MeetMyMatchModel ifReverse;
+    private MeetMyMatchModel lastSwipedCard;
     private VelbetorSharedPreference preference;
     private UserVipDetails userVipDetails;
     private boolean isLoadMore = true;
@@ -255,7 +255,7 @@ public class MeetMyMatchFragment extends BaseFragment {
                     // Keeps the card being swiped so saveUserFav can send its user id and undo can
                     // put it back at the front of arrayList.
                     if (arrayList.size() > 0)
-                        ifReverse = arrayList.get(0);
+                        lastSwipedCard = arrayList.get(0);
                     if (direction.toString().equals("Right")) {
 
                         saveUserFav(1);
@@ -598,9 +598,9 @@ public class MeetMyMatchFragment extends BaseFragment {
                 jsonObject.put("FromUser", "" + UtilityMethods.getIntInPref(MainActivity.getInstance(), "DOCTOR_USER_ID", 0));
 
                 // With no swiped card there is no ToUser, so no request is sent.
-                if (ifReverse == null)
+                if (lastSwipedCard == null)
                     return;
-                jsonObject.put("ToUser", ifReverse.getUserid());
+                jsonObject.put("ToUser", lastSwipedCard.getUserid());
                 jsonObject.put("IsLike", isLike);
 
             } catch (JSONException e) {
@@ -620,9 +620,9 @@ public class MeetMyMatchFragment extends BaseFragment {
                             // of arrayList and on the stack, and the returned "message-time" text
                             // becomes the new BlockSwipe value.
                             if (jsonObject.getInt("Status") == 200) {
-                                GetNewByUserFragment.getInstance().removeFromList(ifReverse.getUserid());
+                                GetNewByUserFragment.getInstance().removeFromList(lastSwipedCard.getUserid());
                             } else if (jsonObject.getInt("Status") == 201) {
-                                arrayList.add(0, ifReverse);
+                                arrayList.add(0, lastSwipedCard);
                                 reverse();
                                 String time = jsonObject.getString("Message").split("-")[1];
                                 preference.setBlockSwipe(jsonObject.getString("Message"));
@@ -815,8 +815,8 @@ public class MeetMyMatchFragment extends BaseFragment {
             // Undo puts the last swiped card back at the front of arrayList and brings it back on
             // top of the stack.
             case R.id.nav_undo:  // This is case for undo button.
-                if (ifReverse != null)
-                    arrayList.add(0, ifReverse);
+                if (lastSwipedCard != null)
+                    arrayList.add(0, lastSwipedCard);
                 rootView.findViewById(R.id.empty).setVisibility(View.GONE);
                 reverse();
                 break;

@@ -94,9 +94,9 @@ public class TabFragment extends Fragment {
         // Updated every time the view is created.
         instance = TabFragment.this;
         preference = VelbetorSharedPreference.getInstance(MainActivity.getInstance());
-        View x = inflater.inflate(R.layout.fragment_tab, null);
-        tabLayout = (TabLayout) x.findViewById(R.id.tabs);
-        viewPager = (CustomViewPager) x.findViewById(R.id.viewpager);
+        View rootView = inflater.inflate(R.layout.fragment_tab, null);
+        tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
+        viewPager = (CustomViewPager) rootView.findViewById(R.id.viewpager);
         viewPager.setPagingEnabled(false);
         viewPager.setAdapter(new HomeTabAdapter(getChildFragmentManager()));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -191,7 +191,7 @@ public class TabFragment extends Fragment {
         if (MainActivity.pos != 0) {
             viewPager.setCurrentItem(MainActivity.pos);
         }
-        return x;
+        return rootView;
     }
 
     /**

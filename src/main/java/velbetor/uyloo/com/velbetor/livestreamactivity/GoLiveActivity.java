@@ -114,8 +114,8 @@ public class GoLiveActivity extends AppCompatActivity {
         // Zego project app id and app sign
         engine = ZegoExpressEngine.createEngine(0L, "YOUR_ZEGO_APP_SIGN", false, ZegoScenario.GENERAL, getApplication(), null/* Event callback*/);
         binding.lvImMessage.setHasFixedSize(true);
-        LinearLayoutManager llmexample = new LinearLayoutManager(this);
-        binding.lvImMessage.setLayoutManager(llmexample);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        binding.lvImMessage.setLayoutManager(layoutManager);
         mAdapter = new MesageAdapter(this,messages);
         binding.lvImMessage.setAdapter(mAdapter);
         // A missing preference yields the ID "0", which would then be used as room and stream ID.

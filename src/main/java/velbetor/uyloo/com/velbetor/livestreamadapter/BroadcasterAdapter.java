@@ -39,7 +39,7 @@ public class BroadcasterAdapter extends RecyclerView.Adapter<BroadcasterAdapter.
     @Override
     public void onBindViewHolder( ViewHolder holder, int position) {
         // Rank is 1-based: position 0 shows "1", position 9 shows "10".
-        holder.livesessionuserprofileBinding.number.setText(String.valueOf(position+1));
+        holder.binding.number.setText(String.valueOf(position+1));
         // The same fallback picture is used while loading and when loading fails, so a row never
         // shows an empty image slot.
         Glide.with(context)
@@ -48,11 +48,11 @@ public class BroadcasterAdapter extends RecyclerView.Adapter<BroadcasterAdapter.
                         getDrawable(R.drawable.no_profile_image))
                 .placeholder(context.getResources ()
                         .getDrawable(R.drawable.no_profile_image))
-                .into(holder.livesessionuserprofileBinding.image);
-        holder.livesessionuserprofileBinding.username.setText(broadcasterlist.get(position).getName()+", "+broadcasterlist.get(position).getAge());
+                .into(holder.binding.image);
+        holder.binding.username.setText(broadcasterlist.get(position).getName()+", "+broadcasterlist.get(position).getAge());
         // The count is shortened by prettyCount here, while BroadcasterGiftAdapter shows the raw
         // number.
-        holder.livesessionuserprofileBinding.diamond.setText(UtilityMethods.prettyCount(broadcasterlist.get(position).getGiftReceivedDiamondCount()));
+        holder.binding.diamond.setText(UtilityMethods.prettyCount(broadcasterlist.get(position).getGiftReceivedDiamondCount()));
 
     }
 
@@ -63,11 +63,11 @@ public class BroadcasterAdapter extends RecyclerView.Adapter<BroadcasterAdapter.
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        private final BroadcasterSingleLayourBinding livesessionuserprofileBinding;
+        private final BroadcasterSingleLayourBinding binding;
 
-        ViewHolder(BroadcasterSingleLayourBinding livesessionuserprofileBinding) {
-            super(livesessionuserprofileBinding.getRoot());
-            this.livesessionuserprofileBinding = livesessionuserprofileBinding;
+        ViewHolder(BroadcasterSingleLayourBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
 
         }
     }

@@ -20,12 +20,12 @@ import java.util.ArrayList;
  * list is kept by reference and must be in rank order.
  */
 public class BroadcasterGiftAdapter extends RecyclerView.Adapter<BroadcasterGiftAdapter.ViewHolder> {
-    private final ArrayList<BroadcasterResponse.TopGiftSender> broadcasterlist;
+    private final ArrayList<BroadcasterResponse.TopGiftSender> giftSenders;
     private final Context context;
 
-    public BroadcasterGiftAdapter(Context context, ArrayList<BroadcasterResponse.TopGiftSender> broadcasterlist) {
+    public BroadcasterGiftAdapter(Context context, ArrayList<BroadcasterResponse.TopGiftSender> giftSenders) {
         this.context = context;
-        this.broadcasterlist = broadcasterlist;
+        this.giftSenders = giftSenders;
     }
 
     @NonNull
@@ -38,33 +38,33 @@ public class BroadcasterGiftAdapter extends RecyclerView.Adapter<BroadcasterGift
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Rank is 1-based: position 0 shows "1".
-        holder.livesessionuserprofileBinding.number.setText(String.valueOf(position+1));
+        holder.binding.number.setText(String.valueOf(position+1));
         Glide.with(context)
-                .load(broadcasterlist.get(position).getImagePath()).
+                .load(giftSenders.get(position).getImagePath()).
                 error(context.getResources ().
                         getDrawable(R.drawable.no_profile_image))
                 .placeholder(context.getResources ()
                         .getDrawable(R.drawable.no_profile_image))
-                .into(holder.livesessionuserprofileBinding.image);
+                .into(holder.binding.image);
         // Shown as name and age joined by ", ", for example "<name>, 24".
-        holder.livesessionuserprofileBinding.username.setText(broadcasterlist.get(position).getName()+", "+broadcasterlist.get(position).getAge());
+        holder.binding.username.setText(giftSenders.get(position).getName()+", "+giftSenders.get(position).getAge());
         // The raw count is printed unshortened, so 1500 shows "1500". BroadcasterAdapter passes
         // the same value through prettyCount.
-        holder.livesessionuserprofileBinding.diamond.setText(String.valueOf(broadcasterlist.get(position).getGiftReceivedDiamondCount()));
+        holder.binding.diamond.setText(String.valueOf(giftSenders.get(position).getGiftReceivedDiamondCount()));
     }
 
     @Override
     public int getItemCount() {
-        return broadcasterlist.size();
+        return giftSenders.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        private final BroadcasterSingleLayourBinding livesessionuserprofileBinding;
+        private final BroadcasterSingleLayourBinding binding;
 
-        ViewHolder(BroadcasterSingleLayourBinding livesessionuserprofileBinding) {
-            super(livesessionuserprofileBinding.getRoot());
-            this.livesessionuserprofileBinding = livesessionuserprofileBinding;
+        ViewHolder(BroadcasterSingleLayourBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
 
         }
     }

@@ -51,29 +51,29 @@ public class DiamondPlanAdapter extends RecyclerView.Adapter<DiamondPlanAdapter.
     public void onBindViewHolder( ViewHolder holder, int position) {
         // The icon is set again on every bind, so each recycled row starts from a fresh drawable
         // before it is tinted.
-        holder.livesessionuserprofileBinding.diamond.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.diamond_20dp),
+        holder.binding.diamond.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.diamond_20dp),
                 null, null, null );
         // mutate() gives this view its own drawable state, so the colour filter does not tint
         // other views loaded from the same resource.
-        Drawable draw2 = holder.livesessionuserprofileBinding.diamond.getCompoundDrawables()[0].mutate();
+        Drawable draw2 = holder.binding.diamond.getCompoundDrawables()[0].mutate();
         // Both branches must set the background, text colour and tint, because a recycled holder
         // may still carry the other state.
         if(selectedPosition==position){
-            holder.livesessionuserprofileBinding.cardView.setBackground(context.getResources().getDrawable(R.drawable.purple_left_top_bottom_corner));
-            holder.livesessionuserprofileBinding.diamond.setTextColor(context.getResources().getColor(R.color.purple_AA4AEB));
+            holder.binding.cardView.setBackground(context.getResources().getDrawable(R.drawable.purple_left_top_bottom_corner));
+            holder.binding.diamond.setTextColor(context.getResources().getColor(R.color.purple_AA4AEB));
             draw2.setColorFilter(new PorterDuffColorFilter(context.getResources().getColor(R.color.purple_AA4AEB), PorterDuff.Mode.SRC_IN));
         }else {
-            holder.livesessionuserprofileBinding.cardView.setBackground(context.getResources().getDrawable(R.drawable.gray_left_top_bottom_corner));
-            holder.livesessionuserprofileBinding.diamond.setTextColor(context.getResources().getColor(im.zego.common.R.color.black));
+            holder.binding.cardView.setBackground(context.getResources().getDrawable(R.drawable.gray_left_top_bottom_corner));
+            holder.binding.diamond.setTextColor(context.getResources().getColor(im.zego.common.R.color.black));
             draw2.setColorFilter(new PorterDuffColorFilter(context.getResources().getColor(im.zego.common.R.color.black), PorterDuff.Mode.SRC_IN));
 
         }
-        holder.livesessionuserprofileBinding.diamond.setText(String.valueOf(coinlist.get(position).getDiamondNumber()));
+        holder.binding.diamond.setText(String.valueOf(coinlist.get(position).getDiamondNumber()));
         // The price is prefixed with "$" as it stands, with no number formatting.
-        holder.livesessionuserprofileBinding.price.setText("$"+coinlist.get(position).getPrice());
+        holder.binding.price.setText("$"+coinlist.get(position).getPrice());
         // The position is captured at bind time. After storing it and calling back, every row is
         // redrawn so the old selection loses its highlight.
-        holder.livesessionuserprofileBinding.cardView.setOnClickListener(view -> {
+        holder.binding.cardView.setOnClickListener(view -> {
             selectedPosition=position;
             onClickInterface1.setClick(coinlist.get(position).getProductId());
             notifyDataSetChanged();
@@ -88,11 +88,11 @@ public class DiamondPlanAdapter extends RecyclerView.Adapter<DiamondPlanAdapter.
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        DiamondItemViewBinding livesessionuserprofileBinding;
+        DiamondItemViewBinding binding;
 
-        ViewHolder(DiamondItemViewBinding livesessionuserprofileBinding) {
-            super(livesessionuserprofileBinding.getRoot());
-            this.livesessionuserprofileBinding = livesessionuserprofileBinding;
+        ViewHolder(DiamondItemViewBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
 
         }
     }

@@ -22,11 +22,11 @@ import java.util.ArrayList;
  */
 public class GetAllGiftsAdapter extends RecyclerView.Adapter<GetAllGiftsAdapter.ViewHolder> {
     private final Context context;
-    private ArrayList<GetAllGiftResponse.GiftListItem> coinlist;
+    private ArrayList<GetAllGiftResponse.GiftListItem> gifts;
 
-    public GetAllGiftsAdapter(Context context, ArrayList<GetAllGiftResponse.GiftListItem> coinlist) {
+    public GetAllGiftsAdapter(Context context, ArrayList<GetAllGiftResponse.GiftListItem> gifts) {
         this.context=context;
-        this.coinlist=coinlist;
+        this.gifts=gifts;
     }
 
     @Override
@@ -38,31 +38,31 @@ public class GetAllGiftsAdapter extends RecyclerView.Adapter<GetAllGiftsAdapter.
     public void onBindViewHolder( ViewHolder holder, int position) {
         // Shows buy_gift_card while the image loads and the user image if loading fails.
         Glide.with(context)
-                .load(coinlist.get(position).getGiftImage())
+                .load(gifts.get(position).getGiftImage())
                 .error(R.drawable.user)
                 .placeholder(context.getResources().getDrawable(R.drawable.buy_gift_card))
-                .into(holder.livesessionuserprofileBinding.userPic);
-        holder.livesessionuserprofileBinding.giftName.setText(coinlist.get(position).getGiftTitle());
+                .into(holder.binding.userPic);
+        holder.binding.giftName.setText(gifts.get(position).getGiftTitle());
         // The diamond count is converted with Integer.valueOf, then shortened by prettyCount for
         // display.
-        holder.livesessionuserprofileBinding.giftPrice.setText(UtilityMethods.prettyCount(Integer.valueOf(coinlist.get(position).getDiamondCount())));
+        holder.binding.giftPrice.setText(UtilityMethods.prettyCount(Integer.valueOf(gifts.get(position).getDiamondCount())));
         // The whole gift item is handed to BuyGift, not just its id.
-        holder.livesessionuserprofileBinding.getRoot().setOnClickListener(view -> ((WatchActivity)context).BuyGift(coinlist.get(position)));
+        holder.binding.getRoot().setOnClickListener(view -> ((WatchActivity)context).BuyGift(gifts.get(position)));
     }
 
     @Override
     public int getItemCount() {
-        return coinlist.size();
+        return gifts.size();
     }
 
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        private final SingleGiftLayoutBinding livesessionuserprofileBinding;
+        private final SingleGiftLayoutBinding binding;
 
-        ViewHolder(SingleGiftLayoutBinding livesessionuserprofileBinding) {
-            super(livesessionuserprofileBinding.getRoot());
-            this.livesessionuserprofileBinding = livesessionuserprofileBinding;
+        ViewHolder(SingleGiftLayoutBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
 
         }
     }

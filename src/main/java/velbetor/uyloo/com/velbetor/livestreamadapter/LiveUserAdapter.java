@@ -22,12 +22,12 @@ import java.util.ArrayList;
  * type must be Parcelable or Serializable for putExtra to accept it.
  */
 public class LiveUserAdapter extends RecyclerView.Adapter<LiveUserAdapter.ViewHolder> {
-    private final ArrayList<LiveSessionModelResponse.LiveSessionsItem> coinlist;
+    private final ArrayList<LiveSessionModelResponse.LiveSessionsItem> liveSessions;
     private final Context context;
 
-    public LiveUserAdapter(Context context,ArrayList<LiveSessionModelResponse.LiveSessionsItem>coinlist) {
+    public LiveUserAdapter(Context context,ArrayList<LiveSessionModelResponse.LiveSessionsItem>liveSessions) {
         this.context = context;
-        this.coinlist = coinlist;
+        this.liveSessions = liveSessions;
     }
 
     @NonNull
@@ -39,25 +39,25 @@ public class LiveUserAdapter extends RecyclerView.Adapter<LiveUserAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull LiveUserAdapter.ViewHolder holder, int position) {
-        Glide.with(context).load(coinlist.get(position).getImagePath()).into(holder.livesessionuserprofileBinding.image);
+        Glide.with(context).load(liveSessions.get(position).getImagePath()).into(holder.livesessionuserprofileBinding.image);
         // The diamond count goes through Integer.valueOf and prettyCount. The viewer and like
         // counts are printed raw.
-        holder.livesessionuserprofileBinding.diamondCount.setText(UtilityMethods.prettyCount(Integer.valueOf(coinlist.get(position).getDiamondCount())));
-        holder.livesessionuserprofileBinding.viewCount.setText(String.valueOf(coinlist.get(position).getViewerCount()));
-        holder.livesessionuserprofileBinding.heartsCount.setText(String.valueOf(coinlist.get(position).getLikeCount()));
+        holder.livesessionuserprofileBinding.diamondCount.setText(UtilityMethods.prettyCount(Integer.valueOf(liveSessions.get(position).getDiamondCount())));
+        holder.livesessionuserprofileBinding.viewCount.setText(String.valueOf(liveSessions.get(position).getViewerCount()));
+        holder.livesessionuserprofileBinding.heartsCount.setText(String.valueOf(liveSessions.get(position).getLikeCount()));
         // String.valueOf turns a null name or city into the text "null" rather than leaving the
         // view blank.
-        holder.livesessionuserprofileBinding.username.setText(String.valueOf(coinlist.get(position).getName()));
-        holder.livesessionuserprofileBinding.userCity.setText(String.valueOf(coinlist.get(position).getCity()));
+        holder.livesessionuserprofileBinding.username.setText(String.valueOf(liveSessions.get(position).getName()));
+        holder.livesessionuserprofileBinding.userCity.setText(String.valueOf(liveSessions.get(position).getCity()));
         // The extra key "streamdetail" must match the key the receiving screen reads. The item is
         // taken from the position captured at bind time.
-        holder.itemView.setOnClickListener(view -> context.startActivity(new Intent(context, WatchActivity.class).putExtra("streamdetail",coinlist.get(position))));
+        holder.itemView.setOnClickListener(view -> context.startActivity(new Intent(context, WatchActivity.class).putExtra("streamdetail",liveSessions.get(position))));
 
     }
 
     @Override
     public int getItemCount() {
-        return coinlist.size();
+        return liveSessions.size();
     }
 
 

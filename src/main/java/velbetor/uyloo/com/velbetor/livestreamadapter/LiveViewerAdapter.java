@@ -38,16 +38,16 @@ public class LiveViewerAdapter extends RecyclerView.Adapter<LiveViewerAdapter.Vi
     @Override
     public void onBindViewHolder(@NonNull LiveViewerAdapter.ViewHolder holder, int position) {
 
-        Glide.with(context).load(viewerlist.get(position).getImagePath()).into(holder.livesessionuserprofileBinding.imageView);
+        Glide.with(context).load(viewerlist.get(position).getImagePath()).into(holder.binding.imageView);
         // For example, a name and age 24 give "<name>, 24". A null name or age shows as "null".
         String nameage=viewerlist.get(position).getName()+", "+viewerlist.get(position).getAge();
-        holder.livesessionuserprofileBinding.nameAge.setText(nameage);
+        holder.binding.nameAge.setText(nameage);
         // On a null city the view is cleared, so a recycled row does not keep the previous
         // viewer's city.
         if (viewerlist.get(position).getCity() != null) {
-            holder.livesessionuserprofileBinding.city.setText(viewerlist.get(position).getCity());
+            holder.binding.city.setText(viewerlist.get(position).getCity());
         } else {
-            holder.livesessionuserprofileBinding.city.setText("");
+            holder.binding.city.setText("");
         }
     }
 
@@ -58,11 +58,11 @@ public class LiveViewerAdapter extends RecyclerView.Adapter<LiveViewerAdapter.Vi
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        private final DialogViewRecyclerSingleItemBinding livesessionuserprofileBinding;
+        private final DialogViewRecyclerSingleItemBinding binding;
 
-        ViewHolder(DialogViewRecyclerSingleItemBinding livesessionuserprofileBinding) {
-            super(livesessionuserprofileBinding.getRoot());
-            this.livesessionuserprofileBinding = livesessionuserprofileBinding;
+        ViewHolder(DialogViewRecyclerSingleItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
 
         }
     }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Lists gifts with image, title and price; the hosting screen decides what a tap does.
  */
 public class GetAllChatGiftsAdapter extends RecyclerView.Adapter<GetAllChatGiftsAdapter.ViewHolder> {
-    private ArrayList<GetAllGiftResponse.GiftListItem> coinlist;
+    private ArrayList<GetAllGiftResponse.GiftListItem> gifts;
     private final Context context;
     String value;
 
@@ -31,18 +31,18 @@ public class GetAllChatGiftsAdapter extends RecyclerView.Adapter<GetAllChatGifts
      * "gifts" a MainActivity, matched ignoring case. Any other value leaves rows without a click
      * action.
      */
-    public GetAllChatGiftsAdapter(Context mContext, ArrayList<GetAllGiftResponse.GiftListItem> coinlist, String value) {
+    public GetAllChatGiftsAdapter(Context mContext, ArrayList<GetAllGiftResponse.GiftListItem> gifts, String value) {
         this.context = mContext;
-        this.coinlist = coinlist;
+        this.gifts = gifts;
         this.value = value;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        SingleGiftLayoutBinding livesessionuserprofileBinding = SingleGiftLayoutBinding.inflate((LayoutInflater) context
+        SingleGiftLayoutBinding binding = SingleGiftLayoutBinding.inflate((LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE), viewGroup, false);
 
-        return new ViewHolder(livesessionuserprofileBinding);
+        return new ViewHolder(binding);
     }
 
     @Override
@@ -50,29 +50,29 @@ public class GetAllChatGiftsAdapter extends RecyclerView.Adapter<GetAllChatGifts
 
         // A failed load shows the user drawable; the gift card drawable shows while loading.
         Glide.with(context)
-                .load(coinlist.get(position).getGiftImage())
+                .load(gifts.get(position).getGiftImage())
                 .error(R.drawable.user)
                 .placeholder(context.getResources().getDrawable(R.drawable.buy_gift_card))
-                .into(holder.livesessionuserprofileBinding.userPic);
+                .into(holder.binding.userPic);
 
-        holder.livesessionuserprofileBinding.giftName.setText(coinlist.get(position).getGiftTitle());
-        holder.livesessionuserprofileBinding.giftPrice.setText(UtilityMethods.prettyCount(Integer.valueOf(coinlist.get(position).getDiamondCount())));
+        holder.binding.giftName.setText(gifts.get(position).getGiftTitle());
+        holder.binding.giftPrice.setText(UtilityMethods.prettyCount(Integer.valueOf(gifts.get(position).getDiamondCount())));
 
         // value must not be null. The casts below throw ClassCastException if context is not the
         // matching activity.
         if (value.equalsIgnoreCase("chat")) {
             // The position is captured when the row is bound; rebinding a reused row sets a new
             // listener.
-            holder.livesessionuserprofileBinding.getRoot().setOnClickListener(view -> {
-                ((ChatActivity) context).BuyGift(coinlist.get(position));
+            holder.binding.getRoot().setOnClickListener(view -> {
+                ((ChatActivity) context).BuyGift(gifts.get(position));
             });
         } else if (value.equalsIgnoreCase("profile")) {
-            holder.livesessionuserprofileBinding.getRoot().setOnClickListener(view -> {
-                ((ProfileActivity) context).BuyGift(coinlist.get(position));
+            holder.binding.getRoot().setOnClickListener(view -> {
+                ((ProfileActivity) context).BuyGift(gifts.get(position));
             });
         } else if (value.equalsIgnoreCase("gifts")) {
-            holder.livesessionuserprofileBinding.getRoot().setOnClickListener(view -> {
-                ((MainActivity) context).BuyGift(coinlist.get(position));
+            holder.binding.getRoot().setOnClickListener(view -> {
+                ((MainActivity) context).BuyGift(gifts.get(position));
             });
         }
 
@@ -81,17 +81,17 @@ public class GetAllChatGiftsAdapter extends RecyclerView.Adapter<GetAllChatGifts
 
     @Override
     public int getItemCount() {
-        // coinlist must not be null; an empty list shows no rows.
-        return coinlist.size();
+        // gifts must not be null; an empty list shows no rows.
+        return gifts.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        private final SingleGiftLayoutBinding livesessionuserprofileBinding;
+        private final SingleGiftLayoutBinding binding;
 
-        ViewHolder(SingleGiftLayoutBinding livesessionuserprofileBinding) {
-            super(livesessionuserprofileBinding.getRoot());
-            this.livesessionuserprofileBinding = livesessionuserprofileBinding;
+        ViewHolder(SingleGiftLayoutBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 

@@ -36,8 +36,8 @@ public class BlockActivity extends BaseActivity {
 
   private RecyclerView rvLikes;
   private RelativeLayout rlMain;
-  private BlockUserAdapter myLikesAdapter;
-  private ArrayList<UserDetail> myLikesModels;
+  private BlockUserAdapter blockedUserAdapter;
+  private ArrayList<UserDetail> blockedUsers;
   private static BlockActivity instance;
 
   public static BlockActivity getInstance() {
@@ -105,19 +105,19 @@ public class BlockActivity extends BaseActivity {
   private void parseData(JSONObject response) {
     try {
       // The list is rebuilt on every response and only holds the entries from the latest reply.
-      myLikesModels = new ArrayList<>();
+      blockedUsers = new ArrayList<>();
       JSONArray array = response.getJSONArray("blockedUsers");
       for (int i = 0; i < array.length(); i++) {
         JSONObject jsonObject = array.getJSONObject(i);
         UserDetail model =
             new Gson().fromJson(jsonObject.toString(), UserDetail.class);
-        myLikesModels.add(model);
+        blockedUsers.add(model);
       }
       // An empty blockedUsers array shows the empty view and leaves no adapter attached.
-      if (myLikesModels != null && myLikesModels.size() > 0) {
+      if (blockedUsers != null && blockedUsers.size() > 0) {
         findViewById(R.id.empty).setVisibility(View.GONE);
-        myLikesAdapter = new BlockUserAdapter(myLikesModels);
-        rvLikes.setAdapter(myLikesAdapter);
+        blockedUserAdapter = new BlockUserAdapter(blockedUsers);
+        rvLikes.setAdapter(blockedUserAdapter);
       } else {
         findViewById(R.id.empty).setVisibility(View.VISIBLE);
       }
@@ -132,22 +132,22 @@ public class BlockActivity extends BaseActivity {
    * list was non-empty before removal.
    */
   public void removeItem(int id) {
-    if (myLikesModels.size() > 0) {
-      for (int i = 0; i < myLikesModels.size(); i++) {
-        if (myLikesModels.get(i).getUserId()
+    if (blockedUsers.size() > 0) {
+      for (int i = 0; i < blockedUsers.size(); i++) {
+        if (blockedUsers.get(i).getUserId()
             == id) { // remove the first item with this user id
 
-          myLikesModels.remove(i);
+          blockedUsers.remove(i);
           break;
         }
       }
-      myLikesAdapter.notifyDataSetChanged();
+      blockedUserAdapter.notifyDataSetChanged();
     }
   }
 
   /**
    * isUnblock is passed unchanged to blockUser, where it is sent as IsBlock. position indexes
-   * myLikesModels.
+   * blockedUsers.
    */
   public void unblockUserDialog(String title, String message, boolean isUnblock, int position) {
     AlertDialog.Builder alertDialogBuilder;
@@ -189,7 +189,7 @@ public class BlockActivity extends BaseActivity {
   }
 
   /**
-   * position is an index into myLikesModels, so this only works after parseData has filled the
+   * position is an index into blockedUsers, so this only works after parseData has filled the
    * list.
    */
   public void blockUser(boolean isBlock, int position) {
@@ -198,7 +198,7 @@ public class BlockActivity extends BaseActivity {
     } else {
       JSONObject params = new JSONObject();
       try {
-        params.put("ToUser", myLikesModels.get(position).getUserId());
+        params.put("ToUser", blockedUsers.get(position).getUserId());
         params.put(
             "FromUser",
             UtilityMethods.getIntInPref(mActivity, "DOCTOR_USER_ID", 0));

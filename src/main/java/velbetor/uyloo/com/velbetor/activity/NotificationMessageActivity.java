@@ -32,7 +32,7 @@ public class NotificationMessageActivity extends BaseActivity {
     private RecyclerView rvMessage;
     private ArrayList<NotificationModel> notificationModels;
     private static NotificationMessageActivity instance;
-    private NotificationAdapter myLikesAdapter;
+    private NotificationAdapter notificationAdapter;
 
     public static NotificationMessageActivity getInstance() {
         return instance;
@@ -146,8 +146,8 @@ public class NotificationMessageActivity extends BaseActivity {
 
             if (notificationModels != null && notificationModels.size() > 0) {
                 findViewById(R.id.empty).setVisibility(View.GONE);
-                myLikesAdapter = new NotificationAdapter(mActivity, notificationModels);
-                rvMessage.setAdapter(myLikesAdapter);
+                notificationAdapter = new NotificationAdapter(mActivity, notificationModels);
+                rvMessage.setAdapter(notificationAdapter);
             } else {
                 findViewById(R.id.empty).setVisibility(View.VISIBLE);
             }

@@ -25,9 +25,9 @@ import org.json.JSONObject;
 
 public class VisitorActivity extends BaseActivity {
     private RecyclerView rvVisitors;
-    private VisitiorAdapter myLikesAdapter;
+    private VisitiorAdapter visitorAdapter;
     private RelativeLayout rlMain;
-    private ArrayList<UserDetail> myLikesModels;
+    private ArrayList<UserDetail> visitors;
     private static VisitorActivity instance;
 
     public static VisitorActivity getInstance() {
@@ -78,17 +78,17 @@ public class VisitorActivity extends BaseActivity {
 
     private void parseData(JSONObject jsonObject) {
         try {
-            myLikesModels = new ArrayList<>();
-            JSONArray likesArray = jsonObject.getJSONArray("UserDetailsList");
-            for (int i = 0; i < likesArray.length(); i++) {
-                JSONObject likesObject = likesArray.getJSONObject(i);
-                UserDetail model = new Gson().fromJson(likesObject.toString(), UserDetail.class);
-                myLikesModels.add(model);
+            visitors = new ArrayList<>();
+            JSONArray visitorsArray = jsonObject.getJSONArray("UserDetailsList");
+            for (int i = 0; i < visitorsArray.length(); i++) {
+                JSONObject visitorObject = visitorsArray.getJSONObject(i);
+                UserDetail model = new Gson().fromJson(visitorObject.toString(), UserDetail.class);
+                visitors.add(model);
             }
-            if (myLikesModels != null && myLikesModels.size() > 0) {
+            if (visitors != null && visitors.size() > 0) {
                 findViewById(R.id.empty).setVisibility(View.GONE);
-                myLikesAdapter = new VisitiorAdapter(myLikesModels,false);
-                rvVisitors.setAdapter(myLikesAdapter);
+                visitorAdapter = new VisitiorAdapter(visitors,false);
+                rvVisitors.setAdapter(visitorAdapter);
             } else {
                 findViewById(R.id.empty).setVisibility(View.VISIBLE);
             }

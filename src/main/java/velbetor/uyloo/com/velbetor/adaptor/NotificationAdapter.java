@@ -28,13 +28,13 @@ import java.util.ArrayList;
  * user's membership.
  */
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.MyViewHolder> {
-    private ArrayList<NotificationModel> myLikesModels;
+    private ArrayList<NotificationModel> notifications;
     private String[] bloodGrpArray={"Not Given","A+","A-","B+","B-","O+","O-","AB+","AB-","None"};
     private VelbetorSharedPreference preference;
     private Context context;
     private boolean isClick;
-    public NotificationAdapter(@NonNull Context context, ArrayList<NotificationModel> myLikesModels) {
-        this.myLikesModels=myLikesModels;
+    public NotificationAdapter(@NonNull Context context, ArrayList<NotificationModel> notifications) {
+        this.notifications=notifications;
         this.context=context;
         preference= VelbetorSharedPreference.getInstance(context);
     }
@@ -75,32 +75,32 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
-        NotificationModel likesModel = myLikesModels.get(position);
+        NotificationModel notification = notifications.get(position);
 
         // Expects the push date as date and time separated by a space, and only the date part is
         // shown. A string with no space is shown whole, and a null date throws
         // NullPointerException.
-        String[] dateTime=likesModel.getPushDate().split(" ");
+        String[] dateTime=notification.getPushDate().split(" ");
         String  date=dateTime[0];
 
-        holder.tvMessage.setText(likesModel.getPushMessage());
+        holder.tvMessage.setText(notification.getPushMessage());
         holder.tvDate.setText(date);
 
         // Picks the icon by comparing the push type with the numeric values of Constants.PushType.
-        if (likesModel.getPushType()== Constants.PushType.Match.getNumVal()){
+        if (notification.getPushType()== Constants.PushType.Match.getNumVal()){
             holder.ivIcon.setImageResource(R.drawable.ic_mymatches_menu);
-        } else if (likesModel.getPushType()==Constants.PushType.Like.getNumVal()){
+        } else if (notification.getPushType()==Constants.PushType.Like.getNumVal()){
             holder.ivIcon.setImageResource(R.drawable.ic_ic_rate);
-        }else if (likesModel.getPushType()==Constants.PushType.Visit.getNumVal()){
+        }else if (notification.getPushType()==Constants.PushType.Visit.getNumVal()){
             holder.ivIcon.setImageResource(R.drawable.ic_ic_vistor);
-        }else if (likesModel.getPushType()==Constants.PushType.MembershipExpire.getNumVal()){
+        }else if (notification.getPushType()==Constants.PushType.MembershipExpire.getNumVal()){
             holder.ivIcon.setImageResource(R.drawable.ic_ic_vip);
         }
     }
 
     @Override
     public int getItemCount() {
-        return myLikesModels.size();
+        return notifications.size();
     }
     /**
      * Shows a cancelable dialog. When isInfoOnly is true it has a single Ok button. When it is

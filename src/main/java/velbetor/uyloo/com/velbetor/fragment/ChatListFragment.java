@@ -56,12 +56,12 @@ public class ChatListFragment extends BaseFragment {
     private VelbetorSharedPreference preference;
     private View rootview = null;
 
-    private ArrayList<UserDetail> myLikesModels;
+    private ArrayList<UserDetail> chatUsers;
 
     private RecyclerView rvLikes;
     private DatabaseHandler databaseHandler;
     private CustomProgressDialog pb;
-    private ChatListAdapter myLikesAdapter;
+    private ChatListAdapter chatListAdapter;
     private String TAG = getClass().getName();
     private ArrayList<ChatMessage> unread;
     private ArrayList<String> rosters;
@@ -123,11 +123,11 @@ public class ChatListFragment extends BaseFragment {
             public void handleMessage(Message msg) {
                 ChatMessage chat = (ChatMessage) msg.obj;
                 boolean isexist = false;
-                if (myLikesModels != null) {
+                if (chatUsers != null) {
 
-                    for (int i = 0; i < myLikesModels.size(); i++) // look for the sender among the listed chats
+                    for (int i = 0; i < chatUsers.size(); i++) // look for the sender among the listed chats
                     {
-                        if (myLikesModels.get(i).getType() == Constants.viewType.content.getEnumType() && myLikesModels.get(i).getXmppId().equals(chat.getSender())) {
+                        if (chatUsers.get(i).getType() == Constants.viewType.content.getEnumType() && chatUsers.get(i).getXmppId().equals(chat.getSender())) {
                             isexist = true;
                             break;
                         }
@@ -182,36 +182,36 @@ public class ChatListFragment extends BaseFragment {
 
     private void parseData(JSONObject jsonObject) {
         try {
-            myLikesModels = new ArrayList<>();
-            myLikesModels.clear();
+            chatUsers = new ArrayList<>();
+            chatUsers.clear();
             JSONArray jsonArray = jsonObject.optJSONArray("UserDetailsList");
             Log.d(TAG, "user details list " + jsonArray);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                 UserDetail roaster = new Gson().fromJson(jsonObject1.toString(), UserDetail.class);
-                myLikesModels.add(roaster);
+                chatUsers.add(roaster);
             }
             if(!preference.isSuperVipMember() && !preference.isVipMember())
             {
                 int count =1;
-                for(int i =0; i<myLikesModels.size();i++)
+                for(int i =0; i<chatUsers.size();i++)
                 {
                     if(count==5 && i!=0)
                     {
                         UserDetail userDetail = new UserDetail();
                         userDetail.setType(Constants.viewType.add.getEnumType());
-                        myLikesModels.add(i,userDetail);
+                        chatUsers.add(i,userDetail);
                         count =0;
                     }
                     else
                     {
-                        myLikesModels.get(i).setType(Constants.viewType.content.getEnumType());
+                        chatUsers.get(i).setType(Constants.viewType.content.getEnumType());
                     }
                     count++;
                 }
             }
 
-            if (myLikesModels != null && myLikesModels.size()>0) {
+            if (chatUsers != null && chatUsers.size()>0) {
                 manageUnread();
             } else {
                 rootview.findViewById(R.id.empty).setVisibility(View.VISIBLE);
@@ -226,17 +226,17 @@ public class ChatListFragment extends BaseFragment {
     public void manageUnread() {
         unread = databaseHandler.getAllUnRead(UtilityMethods.getIntInPref(mActivity, "DOCTOR_USER_ID", 0));
         if (unread != null && unread.size() > 0) {
-            for (int i = 0; i < myLikesModels.size(); i++) {
+            for (int i = 0; i < chatUsers.size(); i++) {
                 int count = 0;
                 for (int j = 0; j < unread.size(); j++) {
-                    if (!(myLikesModels.get(i).getType() == Constants.viewType.add.getEnumType())){
-                        if (myLikesModels.get(i).getXmppId().equalsIgnoreCase(unread.get(j).getSender())) {
+                    if (!(chatUsers.get(i).getType() == Constants.viewType.add.getEnumType())){
+                        if (chatUsers.get(i).getXmppId().equalsIgnoreCase(unread.get(j).getSender())) {
                             count = count + 1;
                         }
                     }
 
                 }
-                myLikesModels.get(i).setCount(count);
+                chatUsers.get(i).setCount(count);
             }
         }
         MainActivity.getInstance().runOnUiThread(new Runnable() {
@@ -244,8 +244,8 @@ public class ChatListFragment extends BaseFragment {
             public void run() {
                 rvLikes.setAdapter(null);
                 rootview.findViewById(R.id.empty).setVisibility(View.GONE);
-                myLikesAdapter = new ChatListAdapter(mActivity, myLikesModels);
-                rvLikes.setAdapter(myLikesAdapter);
+                chatListAdapter = new ChatListAdapter(mActivity, chatUsers);
+                rvLikes.setAdapter(chatListAdapter);
             }
         });
     }

@@ -83,15 +83,15 @@ public class ChangePasswordActivity extends BaseActivity {
         }
     }
 
-    private void changePassword(String s, String s1) {
+    private void changePassword(String oldPassword, String newPassword) {
         if (!UtilityMethods.isInternetConnected(mActivity)) {
             showNoInterrnetDialog();
         } else {
             JSONObject object=new JSONObject();
             try {
                 object.put("UserId",UtilityMethods.getIntInPref(getInstance(),"DOCTOR_USER_ID",0));
-                object.put("OldPassword",s);
-                object.put("NewPassword",s1);
+                object.put("OldPassword",oldPassword);
+                object.put("NewPassword",newPassword);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -110,10 +110,11 @@ public class ChangePasswordActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     // Log out and return to the help screen after a short delay
-                    Timer timer=new Timer();
+                    final Timer timer=new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -140,5 +141,13 @@ public class ChangePasswordActivity extends BaseActivity {
                 }
             },"https://api.service.example/api/v1/changepassword",object);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }

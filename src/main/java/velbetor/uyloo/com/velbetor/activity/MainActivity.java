@@ -52,6 +52,7 @@ import velbetor.uyloo.com.velbetor.livestreammodels.LiveStreamUserModel;
 import velbetor.uyloo.com.velbetor.livestreammodels.SendGiftResponse;
 import velbetor.uyloo.com.velbetor.networkhandler.VelbetorSharedPreference;
 import velbetor.uyloo.com.velbetor.retrofit.RetrofitClient;
+import velbetor.uyloo.com.velbetor.util.Constants;
 import velbetor.uyloo.com.velbetor.util.UtilityMethods;
 import velbetor.uyloo.com.velbetor.videoCalling.CallState.CallStateManager;
 import velbetor.uyloo.com.velbetor.videoCalling.common.GetAllChatGiftsAdapter;
@@ -494,7 +495,9 @@ public class MainActivity extends BaseActivity {
                             // Only the first image path is kept. The try around this method covers
                             // building and enqueueing the request, not code running inside this
                             // callback.
-                            LiveStreamConstant.imageurl = getUserDetailResponse.getUserDetails().getUserImages().get(0).getImagePath();
+                            if (getUserDetailResponse.getUserDetails().getUserImages() != null
+                                    && !getUserDetailResponse.getUserDetails().getUserImages().isEmpty())
+                                LiveStreamConstant.imageurl = getUserDetailResponse.getUserDetails().getUserImages().get(0).getImagePath();
                             LiveStreamConstant.totalCashOut = getUserDetailResponse.getUserDetails().getTotalCashout();
                             LiveStreamConstant.heartCount = getUserDetailResponse.getUserDetails().getHeartReceived();
                             LiveStreamConstant.giftReceivedDiamondCount = getUserDetailResponse.getUserDetails().getGiftReceivedDiamondCount();
@@ -640,7 +643,7 @@ public class MainActivity extends BaseActivity {
         // static and are set outside this method. A count that has gone past 10 neither shows an
         // ad nor resets here.
         if (isFromLike && !preference.isSuperVipMember() && !preference.isVipMember()) {
-            if (interCount == 10) {
+            if (interCount == Constants.MAXINTERCOUNT) {
                 interCount = 0;
                 isFromLike = false;
                 // This sends message 0 to the ad handler, which loads an interstitial and shows it
@@ -677,6 +680,8 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         if (bp != null)
             bp.release();
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
         // pos and getFameHandler are static. They are reset here so they don't carry over into the
         // next MainActivity.
         pos = 0;

@@ -69,6 +69,7 @@ public class MeetMyMatchProfileActivity extends BaseActivity implements APICallB
     private String[] relationshipArray = {"NA", "Single", "Married", "Divorced", "Engaged", "In Relationship", "Complicated", "Widowed"};
     public static ArrayList<UserImages> image = null;
     private int hour, sec, min;
+    private Timer swipeTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,6 +91,14 @@ public class MeetMyMatchProfileActivity extends BaseActivity implements APICallB
             findViewById(R.id.options).setVisibility(View.GONE);
         }
         setOnClickListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void init() {
@@ -126,6 +135,8 @@ public class MeetMyMatchProfileActivity extends BaseActivity implements APICallB
             } catch (Exception e) {
             }
             setImageAdaptor();
+        } else {
+            Toast.makeText(mActivity, "Unable to load profile. Please try again.", Toast.LENGTH_SHORT).show();
         }
         return response;
     }
@@ -250,8 +261,8 @@ public class MeetMyMatchProfileActivity extends BaseActivity implements APICallB
         WebService webService = new WebService();
         webService.postInBackground(MainActivity.getInstance(), new OnWebServiceResponse() {
             @Override
-            public void onHandleSuccess(JSONObject velbetorPaymentModel) {
-                super.onHandleSuccess(velbetorPaymentModel);
+            public void onHandleSuccess(JSONObject response) {
+                super.onHandleSuccess(response);
                 MeetMyMatchFragment.getInstance().getdata();
                 finish();
             }
@@ -347,8 +358,8 @@ public class MeetMyMatchProfileActivity extends BaseActivity implements APICallB
             WebService webService = new WebService();
             webService.postInBackground(mActivity, new OnWebServiceResponse() {
                 @Override
-                public void onHandleSuccess(JSONObject velbetorPaymentModel) {
-                    super.onHandleSuccess(velbetorPaymentModel);
+                public void onHandleSuccess(JSONObject response) {
+                    super.onHandleSuccess(response);
                 }
 
                 @Override
@@ -359,7 +370,7 @@ public class MeetMyMatchProfileActivity extends BaseActivity implements APICallB
         }
     }
 
-    private void showUnlimitedSwipeDialog(String employeemsg, String empcode) {
+    private void showUnlimitedSwipeDialog(String message, String time) {
         AlertDialog.Builder mBuilder = null;
         // The Material alert theme is requested only on Lollipop and later. Older devices use the
         // default dialog theme.
@@ -368,21 +379,22 @@ public class MeetMyMatchProfileActivity extends BaseActivity implements APICallB
         } else {
             mBuilder = new AlertDialog.Builder(mActivity);
         }
-        final View deleteDialogView = getLayoutInflater().inflate(R.layout.unlimited_swipe_alert_dialog, null);
+        final View dialogView = getLayoutInflater().inflate(R.layout.unlimited_swipe_alert_dialog, null);
 
-        mBuilder.setView(deleteDialogView);
+        mBuilder.setView(dialogView);
 
         final AlertDialog alertDialog = mBuilder.create();
-        final TextView tvUnlimited = (TextView) deleteDialogView.findViewById(R.id.tvUnlimited);
-        TextView tvMessage = (TextView) deleteDialogView.findViewById(R.id.tvMessage);
-        final TextView tvTime = (TextView) deleteDialogView.findViewById(R.id.tvTime);
-        tvMessage.setText(employeemsg);
+        final TextView tvUnlimited = (TextView) dialogView.findViewById(R.id.tvUnlimited);
+        TextView tvMessage = (TextView) dialogView.findViewById(R.id.tvMessage);
+        final TextView tvTime = (TextView) dialogView.findViewById(R.id.tvTime);
+        tvMessage.setText(message);
         // The time must be "H:M:S" with three integer fields, or parseInt or the array index
         // throws.
-        hour = Integer.parseInt(empcode.split(":")[0]);
-        min = Integer.parseInt(empcode.split(":")[1]);
-        sec = Integer.parseInt(empcode.split(":")[2]);
+        hour = Integer.parseInt(time.split(":")[0]);
+        min = Integer.parseInt(time.split(":")[1]);
+        sec = Integer.parseInt(time.split(":")[2]);
         final Timer timer = new Timer();
+        swipeTimer = timer;
         // Counts the remaining block time down once per second
         TimerTask task = new TimerTask() {
 
@@ -419,7 +431,7 @@ public class MeetMyMatchProfileActivity extends BaseActivity implements APICallB
         timer.schedule(task, 1000, 1000);
         // Shows the raw time string until the first tick, 1000 ms later, replaces it with the
         // computed value.
-        tvTime.setText(empcode);
+        tvTime.setText(time);
         tvUnlimited.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -113,6 +113,7 @@ public class MyLikes extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            findViewById(R.id.empty).setVisibility(View.VISIBLE);
         }
     }
 
@@ -133,5 +134,13 @@ public class MyLikes extends BaseActivity {
                 findViewById(R.id.empty).setVisibility(View.VISIBLE);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }

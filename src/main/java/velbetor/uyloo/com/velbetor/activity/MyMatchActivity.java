@@ -113,6 +113,7 @@ public class MyMatchActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            findViewById(R.id.empty).setVisibility(View.VISIBLE);
         }
     }
 
@@ -130,5 +131,13 @@ public class MyMatchActivity extends BaseActivity {
             }
             myLikesAdapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }

@@ -96,6 +96,7 @@ public class WhoLikedMeActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            findViewById(R.id.empty).setVisibility(View.VISIBLE);
         }
     }
 
@@ -114,4 +115,11 @@ public class WhoLikedMeActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

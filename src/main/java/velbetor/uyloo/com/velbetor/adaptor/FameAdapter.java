@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import velbetor.uyloo.com.velbetor.activity.EditProfileActivity;
 import velbetor.uyloo.com.velbetor.activity.MainActivity;
 import velbetor.uyloo.com.velbetor.activity.ProfileActivity;
 import velbetor.uyloo.com.velbetor.networkhandler.VelbetorSharedPreference;
@@ -57,14 +56,16 @@ public class FameAdapter extends RecyclerView.Adapter<FameAdapter.MyViewHolder> 
                 path = detail.getUserImages().get(i).getThumbPath();
             }
         }
-        Picasso.with(EditProfileActivity.getInstance()).load(path)
+        Picasso.with(holder.itemView.getContext()).load(path)
                 .noFade()
                 .error(R.drawable.no_profile_image)
                 .placeholder(R.drawable.no_profile_image)
                 .into(holder.ivUserImages);
-        // An empty or null name leaves the text view as it is, so no blank text is set.
+        // An empty or null name clears the text view, so a recycled row shows no earlier name.
         if (!TextUtils.isEmpty(detail.getName())) {
             holder.tvName.setText(detail.getName());
+        } else {
+            holder.tvName.setText("");
         }
     }
 

@@ -38,6 +38,7 @@ import velbetor.uyloo.com.velbetor.dialogs.StickerPickDialog;
 import velbetor.uyloo.com.velbetor.models.MeetMyMatchModel;
 import velbetor.uyloo.com.velbetor.models.NotificationModel;
 import velbetor.uyloo.com.velbetor.networkhandler.VelbetorSharedPreference;
+import velbetor.uyloo.com.velbetor.util.Constants;
 import velbetor.uyloo.com.velbetor.util.DialogResult;
 import velbetor.uyloo.com.velbetor.util.UtilityMethods;
 import velbetor.uyloo.com.velbetor.videoCalling.common.ChatActivity;
@@ -73,7 +74,7 @@ public class MeetMyMatchFragment extends BaseFragment {
     private ImageView ivGiftCard, ivChats;
     private int itemCount = 50;
     private int page = 1;
-    private MeetMyMatchModel ifReverse;
+    private MeetMyMatchModel lastSwipedCard;
     private VelbetorSharedPreference preference;
     private UserVipDetails userVipDetails;
     private boolean isLoadMore = true;
@@ -140,7 +141,7 @@ public class MeetMyMatchFragment extends BaseFragment {
                             } else {
                                 // The email may arrive as null or as the text "null". Either one
                                 // means the top user cannot be chatted with.
-                                if (arrayList.get(0).getEmail() != null && !arrayList.get(0).getEmail().equalsIgnoreCase("null")) {
+                                if (!arrayList.isEmpty() && arrayList.get(0).getEmail() != null && !arrayList.get(0).getEmail().equalsIgnoreCase("null")) {
                                     Intent intent = new Intent(MainActivity.getInstance(), ChatActivity.class);
                                     intent.putExtra("type", "");
                                     intent.putExtra("Email", arrayList.get(0).getEmail());
@@ -185,11 +186,11 @@ public class MeetMyMatchFragment extends BaseFragment {
                     if (count == 0) {
                         Toast.makeText(MainActivity.getInstance(), "You don't have any free message", Toast.LENGTH_SHORT).show();
                         startActivity(new Intent(MainActivity.getInstance(), BecomeVipActivity.class));
-                    } else {
+                    } else if (!arrayList.isEmpty()) {
                         UtilityMethods.showSendMessageDialog(MainActivity.getInstance(), UtilityMethods.getStringInPref(MainActivity.getInstance(), "xmppid", ""), arrayList.get(0).getEmail(), UtilityMethods.getIntInPref(MainActivity.getInstance(), "DOCTOR_USER_ID", 0));
                     }
                 } else {
-                    if (arrayList.get(0).getEmail() != null && !arrayList.get(0).getEmail().equalsIgnoreCase("null")) {
+                    if (!arrayList.isEmpty() && arrayList.get(0).getEmail() != null && !arrayList.get(0).getEmail().equalsIgnoreCase("null")) {
                         Intent intent = new Intent(MainActivity.getInstance(), ChatActivity.class);
                         intent.putExtra("type", "");
                         intent.putExtra("Email", arrayList.get(0).getEmail());
@@ -239,7 +240,7 @@ public class MeetMyMatchFragment extends BaseFragment {
                 MainActivity.interCount++;
                 // Every 10th swipe by a user who is neither VIP nor super VIP sends message 0 to
                 // MainActivity's handler and restarts the count.
-                if (!preference.isSuperVipMember() && !preference.isVipMember() && MainActivity.interCount ==10) {
+                if (!preference.isSuperVipMember() && !preference.isVipMember() && MainActivity.interCount == Constants.MAXINTERCOUNT) {
                     MainActivity.getInstance().handler.sendEmptyMessage(0);
                     MainActivity.interCount=0;
                 }
@@ -254,7 +255,7 @@ public class MeetMyMatchFragment extends BaseFragment {
                     // Keeps the card being swiped so saveUserFav can send its user id and undo can
                     // put it back at the front of arrayList.
                     if (arrayList.size() > 0)
-                        ifReverse = arrayList.get(0);
+                        lastSwipedCard = arrayList.get(0);
                     if (direction.toString().equals("Right")) {
 
                         saveUserFav(1);
@@ -268,10 +269,10 @@ public class MeetMyMatchFragment extends BaseFragment {
                     if (arrayList.size() > 0) {
                         arrayList.remove(0);
                     }
-                    // Fetches the next page when the adapter holds fewer than 5 cards, unless the
+                    // Fetches the next page when fewer than 5 cards remain unswiped, unless the
                     // last page came back short. isRefreshing=true keeps an error or an empty page
                     // from showing the empty view over cards that are still visible.
-                    if (adapter.getCount() < 5 && isLoadMore) {
+                    if (arrayList.size() < 5 && isLoadMore) {
                         page++;
                         setData(true);
                     }
@@ -492,7 +493,7 @@ public class MeetMyMatchFragment extends BaseFragment {
                 }
                 if (arrayList != null && arrayList.size() > 0) {
                     cardStackView.setAdapter(adapter);
-                    adapter.addAll(arrayList);
+                    adapter.addAll(arrayList.subList(arrayList.size() - jsonArray.length(), arrayList.size()));
                 }
             }
 
@@ -597,9 +598,9 @@ public class MeetMyMatchFragment extends BaseFragment {
                 jsonObject.put("FromUser", "" + UtilityMethods.getIntInPref(MainActivity.getInstance(), "DOCTOR_USER_ID", 0));
 
                 // With no swiped card there is no ToUser, so no request is sent.
-                if (ifReverse == null)
+                if (lastSwipedCard == null)
                     return;
-                jsonObject.put("ToUser", ifReverse.getUserid());
+                jsonObject.put("ToUser", lastSwipedCard.getUserid());
                 jsonObject.put("IsLike", isLike);
 
             } catch (JSONException e) {
@@ -619,9 +620,9 @@ public class MeetMyMatchFragment extends BaseFragment {
                             // of arrayList and on the stack, and the returned "message-time" text
                             // becomes the new BlockSwipe value.
                             if (jsonObject.getInt("Status") == 200) {
-                                GetNewByUserFragment.getInstance().removeFromList(ifReverse.getUserid());
+                                GetNewByUserFragment.getInstance().removeFromList(lastSwipedCard.getUserid());
                             } else if (jsonObject.getInt("Status") == 201) {
-                                arrayList.add(0, ifReverse);
+                                arrayList.add(0, lastSwipedCard);
                                 reverse();
                                 String time = jsonObject.getString("Message").split("-")[1];
                                 preference.setBlockSwipe(jsonObject.getString("Message"));
@@ -814,7 +815,8 @@ public class MeetMyMatchFragment extends BaseFragment {
             // Undo puts the last swiped card back at the front of arrayList and brings it back on
             // top of the stack.
             case R.id.nav_undo:  // This is case for undo button.
-                arrayList.add(0, ifReverse);
+                if (lastSwipedCard != null)
+                    arrayList.add(0, lastSwipedCard);
                 rootView.findViewById(R.id.empty).setVisibility(View.GONE);
                 reverse();
                 break;
@@ -846,5 +848,13 @@ public class MeetMyMatchFragment extends BaseFragment {
                 itemMessagesBadgeTextView.setVisibility(View.GONE);
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Dismissing runs the dismiss listener, which cancels the countdown timer.
+        if (alertDialog != null)
+            alertDialog.dismiss();
+        super.onDestroy();
     }
 }

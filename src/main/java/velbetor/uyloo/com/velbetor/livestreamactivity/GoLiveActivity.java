@@ -251,9 +251,7 @@ public class GoLiveActivity extends AppCompatActivity {
                     for (ZegoBroadcastMessageInfo info : messageList) {
                     if(!(info.message.equals("hide")||info.message.equals("show")))
                     {
-                        ArrayList<ZegoBroadcastMessageInfo> single = new ArrayList<>();
-                        single.add(info);
-                        callProfilePictureApi(single);
+                        callProfilePictureApi(info);
 
 
                     }
@@ -462,11 +460,11 @@ public class GoLiveActivity extends AppCompatActivity {
 
     }
 
-    private void callProfilePictureApi(ArrayList<ZegoBroadcastMessageInfo> messageList) {
+    private void callProfilePictureApi(ZegoBroadcastMessageInfo zegoBroadcastMessageInfo) {
         try {
             JSONObject jsonObject = new JSONObject();
 
-            jsonObject.put("UserId", messageList.get(messageList.size()-1).fromUser.userID);
+            jsonObject.put("UserId", zegoBroadcastMessageInfo.fromUser.userID);
 
 
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
@@ -477,9 +475,6 @@ public class GoLiveActivity extends AppCompatActivity {
                 public void onResponse(Call<ImageResponse> call, Response<ImageResponse> response) {
                     ImageResponse imageResponse = response.body();
                     if (imageResponse == null) return;
-                    // The message is read from the list captured when the broadcast arrived, not
-                    // from any newer batch.
-                    ZegoBroadcastMessageInfo zegoBroadcastMessageInfo = messageList.get(messageList.size() - 1);
                     MessageModel messageModel = new MessageModel();
                     messageModel.setUsername(zegoBroadcastMessageInfo.fromUser.userName.split(":")[0]);
                     messageModel.setUserid(zegoBroadcastMessageInfo.fromUser.userID);

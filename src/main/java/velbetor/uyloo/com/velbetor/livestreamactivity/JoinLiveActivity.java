@@ -265,9 +265,7 @@ public class JoinLiveActivity extends AppCompatActivity {
                     // signals and never reach the chat.
                     for (ZegoBroadcastMessageInfo info : messageList) {
                     if (!info.message.equals("hide") && !info.message.equals("show")) {
-                        ArrayList<ZegoBroadcastMessageInfo> single = new ArrayList<>();
-                        single.add(info);
-                        callProfilePictureApi(single);
+                        callProfilePictureApi(info);
                     }
                     }
                 }
@@ -305,12 +303,11 @@ public class JoinLiveActivity extends AppCompatActivity {
 
     }
 
-    private void callProfilePictureApi(ArrayList<ZegoBroadcastMessageInfo> messageList) {
+    private void callProfilePictureApi(ZegoBroadcastMessageInfo info) {
         try {
             JSONObject object = new JSONObject();
-            // Request body is {"UserId": id of the last message's sender}, used to fetch their
-            // picture.
-            object.put("UserId", messageList.get(messageList.size() - 1).fromUser.userID);
+            // Request body is {"UserId": id of the message's sender}, used to fetch their picture.
+            object.put("UserId", info.fromUser.userID);
 
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
             Call<ImageResponse> imageCall = RetrofitClient.getApiService().getImage(
@@ -324,7 +321,6 @@ public class JoinLiveActivity extends AppCompatActivity {
                     Log.d(TAG, " callProfilePictureApi response " + response);
 
 
-                    ZegoBroadcastMessageInfo info = messageList.get(messageList.size() - 1);
                     MessageModel model = new MessageModel();
                     // The display name is the text before the first ':' in userName, so "abc:12"
                     // shows as "abc".

@@ -288,9 +288,7 @@ public class WatchActivity extends AppCompatActivity implements BillingProcessor
                 } else if (info.message.equals("show")) {
                     binding.joinUser.setVisibility(View.VISIBLE);
                 } else {
-                    ArrayList<ZegoBroadcastMessageInfo> single = new ArrayList<>();
-                    single.add(info);
-                    callProfilePictureApi(single);
+                    callProfilePictureApi(info);
                 }
                 }
 
@@ -409,12 +407,12 @@ public class WatchActivity extends AppCompatActivity implements BillingProcessor
         }
     }
 
-    private void callProfilePictureApi(final ArrayList<ZegoBroadcastMessageInfo> messageList) {
+    private void callProfilePictureApi(final ZegoBroadcastMessageInfo message) {
 
 
         try {
             JSONObject object = new JSONObject();
-            object.put("UserId", messageList.get(messageList.size() - 1).fromUser.userID);
+            object.put("UserId", message.fromUser.userID);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
             RetrofitClient.getApiService().getImage(body).enqueue(new Callback<ImageResponse>() {
                 @Override
@@ -422,7 +420,6 @@ public class WatchActivity extends AppCompatActivity implements BillingProcessor
 
                     ImageResponse res = response.body();
                     if (res == null) return;
-                    ZegoBroadcastMessageInfo message = messageList.get(messageList.size() - 1);
                     MessageModel messageModel = new MessageModel();
 
                     messageModel.setUsername(message.fromUser.userName.split(":")[0]);

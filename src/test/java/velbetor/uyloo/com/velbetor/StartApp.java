@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
  * ends (USAGE lists them).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Device.FacebookGraph.class, instrumentedPackages = "com.facebook.GraphRequest", qualifiers = "w360dp-h760dp")
+@Config(shadows = Device.FacebookGraph.class, instrumentedPackages = "com.facebook.GraphRequest", qualifiers = "w360dp-h740dp")
 public class StartApp {
     static final String USAGE = "actions: tap ID | type ID TEXT | back | drawer | tab N | select ID N | date YYYY-MM-DD | pick PATH"
             + " | swipe ID left|right | scroll ID N | text TEXT | signin EMAIL NAME | share PATH | restart | wait SECONDS | place LAT LNG"

@@ -249,7 +249,7 @@ public class Device {
     }
 
     /** Shown, and not moved off the screen sideways (as a pager's other pages are). */
-    private static boolean shown(View v) {
+    static boolean shown(View v) {
         if (!v.isShown()) return false;
         int[] at = new int[2];
         v.getLocationOnScreen(at);

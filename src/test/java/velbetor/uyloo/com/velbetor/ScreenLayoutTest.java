@@ -133,11 +133,9 @@ public class ScreenLayoutTest {
     }
 
     private static void collect(View root, View v, boolean scrolled, List<String> faults) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (!Device.shown(v)) return;  // hidden, or beside the screen (a pager's other pages, a closed drawer)
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        // a pager's other pages and a closed drawer lie beside the screen
-        if (v.getWidth() > 0 && (at[0] >= root.getWidth() || at[0] + v.getWidth() <= 0)) return;
         boolean control = v.isClickable() || v instanceof TextView && (((TextView) v).length() > 0 || ((TextView) v).getHint() != null);
         if (control && (v.getWidth() == 0 || v.getHeight() == 0)) faults.add(describe(v) + " is 0 px");
         else if (control && (at[0] < 0 || at[0] + v.getWidth() > root.getWidth()

@@ -373,6 +373,13 @@ public class Device {
         }
     }
 
+    /** Turns the phone: the top screen is made again in the other orientation, its fragments restored, as the system does. */
+    public Device rotate() {
+        RuntimeEnvironment.setQualifiers(RuntimeEnvironment.getQualifiers().contains("-land-") ? "+port" : "+land");
+        stack.get(stack.size() - 1).configurationChange().visible();
+        return settle();
+    }
+
     /** Another app starts one of this app's activities with the intent (a share, a link). */
     public Device receive(Intent intent) {
         open(intent);

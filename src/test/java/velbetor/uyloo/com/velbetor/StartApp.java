@@ -83,6 +83,7 @@ public class StartApp {
             case "signin": device.signIn(w[1], w.length > 2 ? w[2] : w[1]); break;
             case "share": device.share(new File(rest)); break;
             case "restart": device.restart(); break;
+            case "rotate": device.rotate(); break;
             case "wait": device.pass(Integer.parseInt(w[1])); break;
             case "place": device.place(Double.parseDouble(w[1]), Double.parseDouble(w[2])); break;
             case "as": {

@@ -348,13 +348,14 @@ public class ImageUploadActivity extends BaseActivity {
     }
 
     /**
-     * Before API 23 this is always true. From API 23 it is true only when both storage and camera
-     * are granted. Every other path starts a request or dialog and returns false; the answer
+     * Before API 23 this is always true. From API 23 it is true only when both storage (before API 33)
+     * and camera are granted. Every other path starts a request or dialog and returns false; the answer
      * arrives asynchronously.
      */
     protected boolean checkPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if ((ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == (PackageManager.PERMISSION_GRANTED))
+            // From API 33 storage is never granted, and the app's own folder needs none.
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == (PackageManager.PERMISSION_GRANTED))
                     && (ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.CAMERA) == (PackageManager.PERMISSION_GRANTED))) {
                 return true;
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

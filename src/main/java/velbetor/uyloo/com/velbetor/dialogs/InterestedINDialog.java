@@ -66,6 +66,12 @@ public class InterestedINDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        // A dialog the system recreates (after a rotation, say) has lost its context and result,
+        // which live only in fields: it closes.
+        if (context == null) {
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LayoutInflater inflater = context.getLayoutInflater();
         @SuppressLint("InflateParams") final View v = inflater.inflate(R.layout.dialog_simple_msg, null);

@@ -58,6 +58,13 @@ public class PaymentDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
+        // A dialog the system recreates (after a rotation, say) has lost its context and result,
+        // which live only in fields: it closes.
+        if (context == null) {
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
+
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // Get the layout inflater
         LayoutInflater inflater = context.getLayoutInflater();

@@ -63,6 +63,13 @@ public class StickerPickDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
+        // A dialog the system recreates (after a rotation, say) has lost its context and result,
+        // which live only in fields: it closes.
+        if (context == null) {
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
+
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // Get the layout inflater
         LayoutInflater inflater = context.getLayoutInflater();

@@ -607,6 +607,8 @@ public class MeetMyMatchFragment extends BaseFragment {
                 e.printStackTrace();
             }
 
+            // The reply acts on this card, even when another has been swiped since.
+            final MeetMyMatchModel swipedCard = lastSwipedCard;
             if (!UtilityMethods.isInternetConnected(MainActivity.getInstance())) {
                 MainActivity.getInstance().showNoInterrnetDialog();
             } else {
@@ -620,9 +622,9 @@ public class MeetMyMatchFragment extends BaseFragment {
                             // of arrayList and on the stack, and the returned "message-time" text
                             // becomes the new BlockSwipe value.
                             if (jsonObject.getInt("Status") == 200) {
-                                GetNewByUserFragment.getInstance().removeFromList(lastSwipedCard.getUserid());
+                                GetNewByUserFragment.getInstance().removeFromList(swipedCard.getUserid());
                             } else if (jsonObject.getInt("Status") == 201) {
-                                arrayList.add(0, lastSwipedCard);
+                                arrayList.add(0, swipedCard);
                                 reverse();
                                 String time = jsonObject.getString("Message").split("-")[1];
                                 preference.setBlockSwipe(jsonObject.getString("Message"));

@@ -41,14 +41,24 @@ public class TopStreamerFragment extends Fragment {
     BroadcasterResponse profileResponse;
 
     /**
+     * For the system, which recreates the fragment with its arguments.
+     */
+    public TopStreamerFragment() {
+    }
+
+    /**
      * A type of 0 selects broadcasters; any other value selects gift senders.
      */
     public TopStreamerFragment(int type) {
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        type = requireArguments().getInt("type");
         // The binding is created before initView, which reads its views.
         binding = FragmentTopStreamerBinding.inflate(getLayoutInflater());
         initView();
@@ -73,6 +83,8 @@ public class TopStreamerFragment extends Fragment {
             RetrofitClient.getApiService().getBroadCatster().enqueue(new Callback<BroadcasterResponse>() {
                 @Override
                 public void onResponse(Call<BroadcasterResponse> call, Response<BroadcasterResponse> response) {
+                    // A reply that comes after the fragment left its screen is dropped.
+                    if (!isAdded()) return;
                     binding.progressBar.setVisibility(GONE);
                     binding.parentLayout.setVisibility(VISIBLE);
                     // A failed HTTP call or an empty body skips every branch below. Only the
@@ -160,6 +172,7 @@ public class TopStreamerFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<BroadcasterResponse> call, Throwable t) {
+                    if (!isAdded()) return;
                     binding.progressBar.setVisibility(GONE);
                     binding.parentLayout.setVisibility(VISIBLE);
                     Toast.makeText(requireContext(), "Something went wrong!!", Toast.LENGTH_SHORT).show();

@@ -76,6 +76,8 @@ public class GoLiveActivity extends AppCompatActivity {
     boolean publishCameraEnable = true;
     boolean changecamera = true;
     boolean apicalling = true;
+    // 0 until the server refuses a start, 1 while the stop before the one restart is pending, 2 after it.
+    int restart = 0;
     ArrayList<String> mUserList = new ArrayList<>();
     ArrayList<MessageModel> messages = new ArrayList<>();
     List<LiveStreamUserModel> liveUserIDs = new ArrayList<>();
@@ -305,8 +307,10 @@ public class GoLiveActivity extends AppCompatActivity {
             engine.stopPublishingStream();
             engine.logoutRoom(userID);
             ZegoExpressEngine.destroyEngine(null);
+            engine = null;
             Intent i = new Intent(GoLiveActivity.this, MainActivity.class);
             startActivity(i);
+            finish();
         });
 
         binding.ibLocalMic.setOnClickListener(this::enableLocalMic);
@@ -567,6 +571,9 @@ public class GoLiveActivity extends AppCompatActivity {
                         // return to MainActivity.
                         if (startLiveSessionResponse.getStatus() != 200) {
                             startActivity(new Intent(GoLiveActivity.this, MainActivity.class));
+                        } else if (restart == 1) {
+                            restart = 2;
+                            startLiveSession();
                         }
                     } else {
                         startActivity(new Intent(GoLiveActivity.this, MainActivity.class));
@@ -605,14 +612,12 @@ public class GoLiveActivity extends AppCompatActivity {
                     if (response.isSuccessful() && response.body() != null) {
                         StartLiveSessionResponse startLiveSessionResponse = response.body();
                         Log.d(TAG, " start session response " + startLiveSessionResponse);
-                        // On a non-200 status the server session is stopped and started again.
-                        // Both calls are enqueued without waiting, so the stop is not guaranteed
-                        // to finish before the new start. Retries continue for as long as the
-                        // server keeps answering non-200.
-                        if (startLiveSessionResponse.getStatus() != 200) {
+                        // On a first non-200 status the server session is stopped, and the stop's
+                        // answer starts it again. A second refusal is not retried.
+                        if (startLiveSessionResponse.getStatus() != 200 && restart == 0) {
                             // Restart the session on the server
+                            restart = 1;
                             stopLiveSession();
-                            startLiveSession();
                         }
                     } else {
                         // An HTTP error or network failure on start leaves the screen for
@@ -704,13 +709,17 @@ public class GoLiveActivity extends AppCompatActivity {
         // The flag is cleared before the engine is destroyed so a Timer tick in between does not
         // enqueue another poll.
         apicalling = false;
-        engine.logoutRoom(userID);
-        ZegoExpressEngine.destroyEngine(null);
-        stopLiveSession();
-        mUserList.clear();
-        messages.clear();
-        Intent i = new Intent(GoLiveActivity.this, MainActivity.class);
-        startActivity(i);
+        // Close has ended the session already (engine null), and a rotation stays live.
+        if (engine != null && !isChangingConfigurations()) {
+            engine.logoutRoom(userID);
+            ZegoExpressEngine.destroyEngine(null);
+            engine = null;
+            stopLiveSession();
+            mUserList.clear();
+            messages.clear();
+            Intent i = new Intent(GoLiveActivity.this, MainActivity.class);
+            startActivity(i);
+        }
         super.onDestroy();
     }
 

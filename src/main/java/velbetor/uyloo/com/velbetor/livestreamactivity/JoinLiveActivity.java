@@ -113,6 +113,8 @@ public class JoinLiveActivity extends AppCompatActivity {
         }
         if(liveuser==null){
             startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            finish();
+            return;
         }
 
         Glide.with(this).load(liveuser.getImagePath()).error(R.drawable.user).into(binding.userImage);
@@ -178,8 +180,10 @@ public class JoinLiveActivity extends AppCompatActivity {
                 engine.stopPublishingStream();
                 engine.logoutRoom(liveuser.getRoomId());
                 ZegoExpressEngine.destroyEngine(null);
+                engine = null;
 
                 startActivity(new Intent(this, MainActivity.class));
+                finish();
             });
 
 
@@ -273,9 +277,8 @@ public class JoinLiveActivity extends AppCompatActivity {
                 @Override
                 public void onIMRecvCustomCommand(String roomID, ZegoUser fromUser, String command) {
 
-                    // A command containing "4" ends the session with the same steps as the close
-                    // button.
-                    if (command.contains("4")) {
+                    // The command "4" ends the session with the same steps as the close button.
+                    if (command.equals("4")) {
 
 
                         engine.sendBroadcastMessage(liveuser.getRoomId(), "show", null);
@@ -285,9 +288,11 @@ public class JoinLiveActivity extends AppCompatActivity {
                         engine.stopPublishingStream();
                         engine.logoutRoom(liveuser.getRoomId());
                         ZegoExpressEngine.destroyEngine(null);
+                        engine = null;
                         startActivity(new Intent(JoinLiveActivity.this, MainActivity.class));
+                        finish();
 
-                    } else if (!command.contains("3") && !command.contains("2") && !command.contains("1")) {
+                    } else if (!command.equals("3") && !command.equals("2") && !command.equals("1")) {
                         Log.d(TAG, " fromuser " + fromUser + " command " + command);
                         callCustomnProfilePictureApi(fromUser, command);
                     }
@@ -454,12 +459,15 @@ public class JoinLiveActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
 
-        // Leaving again on destroy: "show" lets others restore their view, then logout and engine
-        // destruction, then the local lists are cleared.
-        engine.sendBroadcastMessage(liveuser.getRoomId(), "show", null);
+        // Leaving on destroy, unless close or the host's "4" has left already: "show" lets others
+        // restore their view, then logout and engine destruction, then the local lists are cleared.
+        if (engine != null && liveuser != null) {
+            engine.sendBroadcastMessage(liveuser.getRoomId(), "show", null);
 
-        engine.logoutRoom(liveuser.getRoomId());
-        ZegoExpressEngine.destroyEngine(null);
+            engine.logoutRoom(liveuser.getRoomId());
+            ZegoExpressEngine.destroyEngine(null);
+            engine = null;
+        }
         mUserList.clear();
         records.clear();
         super.onDestroy();

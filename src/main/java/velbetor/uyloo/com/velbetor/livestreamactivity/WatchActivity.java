@@ -142,6 +142,8 @@ public class WatchActivity extends AppCompatActivity implements BillingProcessor
 
         if (liveuser == null) {
             startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            finish();
+            return;
         }
 
         Glide.with(this).load(liveuser.getImagePath()).error(R.drawable.user).into(binding.liveUserImage);
@@ -217,6 +219,7 @@ public class WatchActivity extends AppCompatActivity implements BillingProcessor
                     engine.logoutRoom(liveuser.getRoomId());
 
                     ZegoExpressEngine.destroyEngine(null);
+                    engine = null;
                     mUserList.clear();
                     messages.clear();
                     LeaveLiveSession();
@@ -329,7 +332,9 @@ public class WatchActivity extends AppCompatActivity implements BillingProcessor
             engine.logoutRoom(liveuser.getRoomId());
 
             ZegoExpressEngine.destroyEngine(null);
+            engine = null;
             startActivity(new Intent(WatchActivity.this, MainActivity.class));
+            finish();
         });
 
         binding.button.setOnClickListener(this::ClickSendBCMsg);
@@ -379,7 +384,9 @@ public class WatchActivity extends AppCompatActivity implements BillingProcessor
                         engine.logoutRoom(liveuser.getRoomId());
 
                         ZegoExpressEngine.destroyEngine(null);
+                        engine = null;
                         startActivity(new Intent(WatchActivity.this, JoinLiveActivity.class).putExtra("data", liveuser));
+                        finish();
                         return;
                     }
 
@@ -652,7 +659,7 @@ public class WatchActivity extends AppCompatActivity implements BillingProcessor
             RetrofitClient.getApiService().leaveLiveSession(body).enqueue(new Callback<JoinLiveSessionResponse>() {
                 @Override
                 public void onResponse(Call<JoinLiveSessionResponse> call, Response<JoinLiveSessionResponse> response) {
-                    Log.e("leave live", String.valueOf(response.body().getMessage()));
+                    if (response.body() != null) Log.e("leave live", String.valueOf(response.body().getMessage()));
                 }
 
                 @Override
@@ -893,13 +900,18 @@ public class WatchActivity extends AppCompatActivity implements BillingProcessor
         apicalling = false;
         brodcalling = false;
 
-        engine.logoutRoom(liveuser.getRoomId());
+        // Close, a lost connection and co-hosting have left the room already (engine null), and a
+        // rotation stays in it.
+        if (engine != null && liveuser != null && !isChangingConfigurations()) {
+            engine.logoutRoom(liveuser.getRoomId());
 
-        ZegoExpressEngine.destroyEngine(null);
-        mUserList.clear();
-        messages.clear();
-        LeaveLiveSession();
-        startActivity(new Intent(WatchActivity.this, MainActivity.class));
+            ZegoExpressEngine.destroyEngine(null);
+            engine = null;
+            mUserList.clear();
+            messages.clear();
+            LeaveLiveSession();
+            startActivity(new Intent(WatchActivity.this, MainActivity.class));
+        }
         if (bp != null) {
             bp.release();
         }

@@ -23,6 +23,8 @@ public class FilterScreenActivtiyTest {
         Device device = new Device().launch();
         device.tap("mm_filter");
         assertEquals(FilterScreenActivtiy.class, device.current().getClass());
+        device.tap("rvInterested").rotate();
+        assertNull(device.dialog());
         device.tap("rvInterested");
         device.tap("textView#1");
         assertEquals("Female", device.text("tvWhom"));

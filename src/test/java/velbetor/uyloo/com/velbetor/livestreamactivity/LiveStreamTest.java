@@ -167,6 +167,8 @@ public class LiveStreamTest {
         host.tap("close");
         assertEquals(MainActivity.class, host.current().getClass());
         assertFalse(post("getalllivesessions", "{}").contains("\"RoomId\":\"" + room + "\""));
+        host.current().finish();
+        assertEquals("no live screen is left below", MainActivity.class, host.settle().current().getClass());
     }
 
     @Test
@@ -224,10 +226,16 @@ public class LiveStreamTest {
         viewer.settle();
         assertNull(viewer.find("meaasge"));
 
+        host.command(room, "back at 4", me());
+        viewer.settle();
+        assertEquals("back at 4", viewer.text("meaasge"));
+
         host.command(room, "4", me());
         viewer.settle();
         assertEquals(MainActivity.class, viewer.current().getClass());
         assertNull(ZegoExpressEngine.getEngine());
+        viewer.current().finish();
+        assertEquals("no live screen is left below", MainActivity.class, viewer.settle().current().getClass());
         post("endlivesession", session(host.id, host.id));
     }
 
@@ -238,10 +246,13 @@ public class LiveStreamTest {
         host.in(String.valueOf(host.id)).engine.startPublishingStream(String.valueOf(host.id));
         Device viewer = loggedInOnLiveTab("Lea");
         viewer.tapRow(row(viewer, "Hal"));
+        assertEquals(WatchActivity.class, viewer.rotate().current().getClass());
         assertTrue(post("get-all-live-session-viwer", session(host.id, host.id)).contains("Lea"));
         viewer.tap("close");
         assertEquals(MainActivity.class, viewer.current().getClass());
         assertFalse(post("get-all-live-session-viwer", session(host.id, host.id)).contains("Lea"));
+        viewer.current().finish();
+        assertEquals("no live screen is left below", MainActivity.class, viewer.settle().current().getClass());
         post("endlivesession", session(host.id, host.id));
     }
 
@@ -259,6 +270,16 @@ public class LiveStreamTest {
         model.setAccessible(true);
         assertEquals(starPicture, model.get(request));
         assertEquals("Gil", device.tab(1).text("first_name"));
+        assertEquals("Gil", device.rotate().text("first_name"));
+    }
+
+    @Test
+    public void liveScreensOpenedWithoutASessionGoToTheStart() throws Exception {
+        Device device = loggedInOnLiveTab("Nia");
+        for (Class<?> screen : new Class<?>[]{WatchActivity.class, JoinLiveActivity.class}) {
+            device.receive(new android.content.Intent(RuntimeEnvironment.getApplication(), screen));
+            assertEquals(MainActivity.class, device.current().getClass());
+        }
     }
 
     @Test
